@@ -1,0 +1,48 @@
+package app.download;
+
+public class Decoder2 {
+	
+	private static int decodeInt(int value) {
+		int[] bytes = new int[] {
+				(value & 0xFF),
+				(value >> 8 & 0xFF),
+				(value >> 16 & 0xFF),
+				(value >> 24 & 0xFF)
+		};
+		for (int i = 0; i < bytes.length; i++) {
+			bytes[i] ^= 0xeff23d5c;
+		}
+		return bytes[0] & 0xff | (bytes[1] & 0xff) << 8 | (bytes[2] & 0xff) << 16 | (bytes[3] & 0xff) << 24;
+	}
+
+	private static String decodeString(String encoded) {
+		StringBuilder builder = new StringBuilder();
+		char[] chars = encoded.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			switch(i % 4) {
+				case 0:
+				{
+					builder.append((char) (chars[i] ^ 0x43fcb));
+					break;
+				}
+				case 1:
+				{
+					builder.append((char) (chars[i] ^ 0x58739a9f));
+					break;
+				}
+				case 2:
+				{
+					builder.append((char) (chars[i] ^ 0x8777223b));
+					break;
+				}
+				default:
+				{
+					builder.append((char) ~chars[i]);
+					break;
+				}
+			}
+		}
+		return builder.toString();
+	}
+	
+}

@@ -1,0 +1,7 @@
+package app.download;
+
+/**
+ * Declares no members, so there is nothing here to call.
+ */
+public class ValueUtils {
+}
