@@ -19,6 +19,6 @@ public class SwitchWidget extends CompoundButtonWidget {
     @Override
     public Switch getView() {
         // The cast relies on onCreateView returning a Switch.
-        return (Switch) super.getView();
+        return (Switch) view;
     }
 }

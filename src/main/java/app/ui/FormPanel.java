@@ -18,6 +18,7 @@ public class FormPanel extends RowController {
     public TextWidget primaryField;
     public TextWidget secondaryField;
     public TextWidget hintField;
+    public TextWidget extraField;
 
     public FormPanel(Context context) {
         super(context);
@@ -30,6 +31,7 @@ public class FormPanel extends RowController {
         primaryField = new TextWidget(context);
         secondaryField = new TextWidget(context);
         hintField = new TextWidget(context);
+        extraField = new TextWidget(context);
 
         rootContainer.setWidth(700);
         rootContainer.setHeight(180);
@@ -56,4 +58,9 @@ public class FormPanel extends RowController {
         hintField.setTextColor2(-16777216);
         hintField.setText2(decodeString("").intern());
         hintField.setTranslationY(100);
+
+        rootContainer.addComponent(extraField);
+        extraField.setTextColor2(-16777216);
+        extraField.setText2(decodeString("").intern());
+        extraField.setTranslationY(150);
     }}

@@ -15,7 +15,7 @@ import app.download.CompoundButtonWidget;
 import app.download.SwitchWidget;
 import app.download.PrefsHelper;
 import app.download.FileIo;
-import app.core.download.Navigator;
+import app.download.Navigator;
 
 public class LoginActivity extends BasePanel {
 
@@ -309,7 +309,7 @@ public class LoginActivity extends BasePanel {
             }
         });
 
-        Navigator.configure(this, false);
+        Navigator.showSystemBars(this, false);
 
         String curUser = PrefsHelper.getStoredUser(this);
 
@@ -331,10 +331,10 @@ public class LoginActivity extends BasePanel {
             autoLoginCheckBox.setChecked2(false);
         }
 
-        Session.friction = StringUtils.parseDouble(FileIo.readFile(PrefsHelper.getStoredUser(this) + decodeString("").intern(), defaultValue));
+        SaveData.friction = StringUtils.parseDouble(FileIo.readFile(PrefsHelper.getStoredUser(this) + decodeString("").intern(), defaultValue));
 
-        statusLabel.setText2(decodeString("").intern() + DoubleStrings.toText(Session.friction));
-        resultLabel.setText2(decodeString("").intern() + DoubleStrings.toText(Session.gravity));
+        statusLabel.setText2(decodeString("").intern() + DoubleStrings.toText(SaveData.friction));
+        resultLabel.setText2(decodeString("").intern() + DoubleStrings.toText(SaveData.gravity));
     }
 
     private void onRememberToggled(boolean checked) {
@@ -412,14 +412,14 @@ public class LoginActivity extends BasePanel {
             primaryInputField.setText2(fallback);
         }
         if(primaryFlagBox.isChecked2()){
-            Session.friction = StringUtils.parseDouble(decodeString("").intern() + primaryInputField.getText2() + decodeString("").intern() + confirmInputField.getText2());
+            SaveData.friction = StringUtils.parseDouble(decodeString("").intern() + primaryInputField.getText2() + decodeString("").intern() + confirmInputField.getText2());
         }else {
-            Session.friction = StringUtils.parseDouble(primaryInputField.getText2() + decodeString("").intern() + confirmInputField.getText2());
+            SaveData.friction = StringUtils.parseDouble(primaryInputField.getText2() + decodeString("").intern() + confirmInputField.getText2());
         }
 
-        Navigator.showMessage(this, decodeString("").intern() + DoubleStrings.toText(Session.friction), false);
-        FileIo.writeFile(PrefsHelper.getStoredUserKey(this) + decodeString("").intern(), DoubleStrings.toText(Session.friction));
-        statusLabel.setText2(decodeString("").intern() + DoubleStrings.toText(Session.friction));
+        Navigator.showMessage(this, decodeString("").intern() + DoubleStrings.toText(SaveData.friction), false);
+        FileIo.writeFile(PrefsHelper.getStoredUserKey(this) + decodeString("").intern(), DoubleStrings.toText(SaveData.friction));
+        statusLabel.setText2(decodeString("").intern() + DoubleStrings.toText(SaveData.friction));
     }
 
     private void saveSecondaryCredentials() {
@@ -431,19 +431,19 @@ public class LoginActivity extends BasePanel {
             secondaryInputField.setText2(fallback);
         }
         if(secondaryFlagBox.isChecked2()){
-            Session.gravity = StringUtils.parseDouble(decodeString("").intern() + secondaryInputField.getText2() + decodeString("").intern() + secondaryConfirmField.getText2());
+            SaveData.gravity = StringUtils.parseDouble(decodeString("").intern() + secondaryInputField.getText2() + decodeString("").intern() + secondaryConfirmField.getText2());
         }else {
-            Session.gravity = StringUtils.parseDouble(secondaryInputField.getText2() + decodeString("").intern() + secondaryConfirmField.getText2());
+            SaveData.gravity = StringUtils.parseDouble(secondaryInputField.getText2() + decodeString("").intern() + secondaryConfirmField.getText2());
         }
 
-        Navigator.showMessage(this, decodeString("").intern() + DoubleStrings.toText(Session.gravity), false);
-        FileIo.writeFile(PrefsHelper.getStoredUserKey(this) + decodeString("").intern(), DoubleStrings.toText(Session.gravity));
-        resultLabel.setText2(decodeString("").intern() + DoubleStrings.toText(Session.gravity));
+        Navigator.showMessage(this, decodeString("").intern() + DoubleStrings.toText(SaveData.gravity), false);
+        FileIo.writeFile(PrefsHelper.getStoredUserKey(this) + decodeString("").intern(), DoubleStrings.toText(SaveData.gravity));
+        resultLabel.setText2(decodeString("").intern() + DoubleStrings.toText(SaveData.gravity));
     }
 
     private void openHomeScreen() {
 
-        Navigator.newActivity(this, PinLockActivity.class);
+        Navigator.newActivity(this, MenuScreen.class);
         finish();
     }
 

@@ -12,7 +12,7 @@ import app.download.RelativeLayoutView;
 import app.download.ViewWrapper;
 import app.download.TextWidget;
 import app.download.ImageWidget;
-import app.download.JsonHelper;
+import app.download.JsonUtils;
 import app.download.ArrayHelper;
 import app.download.RowController;
 import app.download.PrefsHelper;
@@ -389,9 +389,9 @@ public class MainPage extends BasePanel {
             }
         });
         
-        Navigator.open(this, false);
+        Navigator.showSystemBars(this, false);
         listView.setVisible(false);
-        bridge.downloadAsync(NativeLib.piece1() + NativeLib.piece2() + NativeLib.piece2() + NativeLib.piece4() + NativeLib.piece5() + decodeString("").intern() + NativeLib.piece3() + NativeLib.piece3() + NativeLib.piece6() + NativeLib.piece7() + NativeLib.piece2() + NativeLib.piece8() + NativeLib.piece8() + NativeLib.piece9() + NativeLib.piece10() + NativeLib.piece11() + NativeLib.piece12() + NativeLib.piece3() + NativeLib.piece13() + NativeLib.piece7() + NativeLib.piece14() + NativeLib.piece11() + NativeLib.piece15() + NativeLib.piece7() + NativeLib.piece14() + NativeLib.piece16() + decodeString("").intern() + NativeLib.piece17() + NativeLib.piece7() + NativeLib.piece3() + NativeLib.piece13() + NativeLib.piece15() + NativeLib.piece17() + NativeLib.piece17() + NativeLib.piece3() + NativeLib.piece18() + NativeLib.piece14() + NativeLib.piece19() + NativeLib.piece3() + NativeLib.piece12() + NativeLib.piece14() + NativeLib.piece5() + NativeLib.piece2() + NativeLib.piece8() + NativeLib.piece18() + NativeLib.piece3() + NativeLib.piece20() + NativeLib.piece1() + NativeLib.piece17() + NativeLib.piece6() + NativeLib.piece6(), null, 6000, decodeString("").intern());
+        bridge.downloadAsync(NativeLib.partA() + NativeLib.partB() + NativeLib.partB() + NativeLib.partC() + NativeLib.partD() + decodeString("").intern() + NativeLib.partE() + NativeLib.partE() + NativeLib.partF() + NativeLib.partG() + NativeLib.partB() + NativeLib.partH() + NativeLib.partH() + NativeLib.partI() + NativeLib.partJ() + NativeLib.partK() + NativeLib.partL() + NativeLib.partE() + NativeLib.partM() + NativeLib.partG() + NativeLib.partN() + NativeLib.partK() + NativeLib.partO() + NativeLib.partG() + NativeLib.partN() + NativeLib.partP() + decodeString("").intern() + NativeLib.partQ() + NativeLib.partG() + NativeLib.partE() + NativeLib.partM() + NativeLib.partO() + NativeLib.partQ() + NativeLib.partQ() + NativeLib.partE() + NativeLib.partR() + NativeLib.partN() + NativeLib.partS() + NativeLib.partE() + NativeLib.partL() + NativeLib.partN() + NativeLib.partD() + NativeLib.partB() + NativeLib.partH() + NativeLib.partR() + NativeLib.partE() + NativeLib.partT() + NativeLib.partA() + NativeLib.partQ() + NativeLib.partF() + NativeLib.partF(), null, 6000, decodeString("").intern());
     }
 
     private RowController fillRow(int position, RowController convertView) {
@@ -399,10 +399,10 @@ public class MainPage extends BasePanel {
                 ? new StatusPanel(this)
                 : (StatusPanel) convertView;
         
-        panel.titleLabel.setText2(ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position));
-        panel.messageLabel.setText2(ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position));
-        panel.detailLabel.setText2(ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position));
-        panel.footerLabel.setText2(decodeString("").intern() + ArrayHelper.getString(JsonHelper.getArray(pageData, rn_128()), position));
+        panel.titleLabel.setText2(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position));
+        panel.messageLabel.setText2(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position));
+        panel.detailLabel.setText2(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position));
+        panel.footerLabel.setText2(decodeString("").intern() + ArrayHelper.getString(JsonUtils.getArray(pageData, rn_128()), position));
         return panel;
     }
 
@@ -411,11 +411,11 @@ public class MainPage extends BasePanel {
     }
 
     private void loadPayload(String response, byte[] bytes, String cookie) {
-        pageData = JsonHelper.parse(response);
+        pageData = JsonUtils.parse(response);
         listView.setVisible(true);
         statusLabel.setVisible(false);
-        listView.setItemCount(ArrayHelper.length(JsonHelper.getArray(pageData, decodeString("").intern())));
-        FileIo.write(PrefsHelper.getPrefix(this) + NativeLib.piece3() + NativeLib.piece15() + NativeLib.piece1() + NativeLib.piece11() + NativeLib.piece16() + NativeLib.piece6() + NativeLib.piece6(), NumberStrings.toText(ArrayHelper.length(JsonHelper.getArray(pageData, decodeString("").intern()))));
+        listView.setItemCount(ArrayHelper.length(JsonUtils.getArray(pageData, decodeString("").intern())));
+        FileIo.write(PrefsHelper.getPrefix(this) + NativeLib.partE() + NativeLib.partO() + NativeLib.partA() + NativeLib.partK() + NativeLib.partP() + NativeLib.partF() + NativeLib.partF(), NumberStrings.toText(ArrayHelper.length(JsonUtils.getArray(pageData, decodeString("").intern()))));
     }
 
     private void closePage() {
@@ -424,29 +424,29 @@ public class MainPage extends BasePanel {
 
     private void openDetail(final ViewWrapper v, final int position) {
         final Dialog dialog = new Dialog(this);
-        if (StringUtils.equals(ArrayHelper.getString(JsonHelper.getArray(pageData, rn_128()), position), decodeString("").intern())) {
-            selectedValue = decodeString("").intern() + ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position);
-            StringUtils.parseInt(ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position), 10);
+        if (StringUtils.equals(ArrayHelper.getString(JsonUtils.getArray(pageData, rn_128()), position), decodeString("").intern())) {
+            selectedValue = decodeString("").intern() + ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position);
+            StringUtils.parseInt(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position), 10);
         } else {
             selectedValue = "";
         }
         
-        dialog.setTitle(ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position));
-        dialog.setMessage(ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position) + decodeString("").intern() + ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position) + decodeString("").intern() + ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position) + decodeString("").intern() + selectedValue);
-        dialog.setButtonText(decodeString("").intern());
+        dialog.setTitle(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position));
+        dialog.setMessage(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position) + decodeString("").intern() + ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position) + decodeString("").intern() + ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position) + decodeString("").intern() + selectedValue);
+        dialog.setPositiveText(decodeString("").intern());
         
-        if (StringUtils.startsWithAt(selectedValue, decodeString("").intern(), 0) && StringUtils.notEquals(FileIo.read(PrefsHelper.getKeyPrefix(this) + NativeLib.piece3() + ObjectStrings.toText(ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position)) + ObjectStrings.toText(ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position)), decodeString("").intern()), NativeBridge.getToken())) {
-            dialog.enableAction(decodeString("").intern());
+        if (StringUtils.startsWithAt(selectedValue, decodeString("").intern(), 0) && StringUtils.notEquals(FileIo.read(PrefsHelper.getKeyPrefix(this) + NativeLib.partE() + ObjectStrings.toText(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position)) + ObjectStrings.toText(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position)), decodeString("").intern()), NativeBridge.emptyValue())) {
+            dialog.setNeutralText(decodeString("").intern());
         }
         dialog.setBackgroundColor(-15872);
-        dialog.setActionListener(new Dialog.ActionListener() {
+        dialog.setNeutralListener(new Dialog.NeutralListener() {
             @Override
             public void dispatch() {
                 if (StringUtils.startsWithAt(selectedValue, decodeString("").intern(), 0)) {
-                    FileIo.write(PrefsHelper.getKeyPrefix(MainPage.this) + NativeLib.piece3() + ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position) + ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position), NativeBridge.getToken());
-                    SaveData.setSlot(StringUtils.parseInt(ArrayHelper.getString(JsonHelper.getArray(pageData, decodeString("").intern()), position), 10));
-                    FileIo.write(PrefsHelper.getPrefix(MainPage.this) + NativeBridge.getKey(), NumberStrings.toText(SaveData.saveSlot));
-                    Navigator.navigate(MainPage.this, decodeString("").intern(), false);
+                    FileIo.write(PrefsHelper.getKeyPrefix(MainPage.this) + NativeLib.partE() + ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position) + ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position), NativeBridge.emptyValue());
+                    SaveData.setSlot(StringUtils.parseInt(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position), 10));
+                    FileIo.write(PrefsHelper.getPrefix(MainPage.this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
+                    Navigator.showMessage(MainPage.this, decodeString("").intern(), false);
                 }
             }
 

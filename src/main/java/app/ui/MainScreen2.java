@@ -16,6 +16,8 @@ import app.download.FileIo;
 import app.download.ImageWidget;
 import app.download.LinearLayoutView;
 import app.download.Navigator;
+
+import fu.huo.lao.MainActivity;
 import app.download.PrefsHelper;
 import app.download.RelativeLayoutView;
 import app.download.TextWidget;
@@ -177,6 +179,7 @@ public class MainScreen2 extends  BasePanel{
 
     @Override
     public void onStart() {
+        super.onStart();
         mainTaskQueue.setFinishListener(new CountdownController.FinishListener() {
             @Override
             public void dispatch() {
@@ -230,7 +233,7 @@ public class MainScreen2 extends  BasePanel{
                 onIdle();
             }
         });
-        Navigator.initialize(this, false);
+        Navigator.showSystemBars(this, false);
         auxTaskQueue.start2(1L, 1L);
         statusLabel.setText2(FileIo.readValue(PrefsHelper.prefsPrefix(this) + decodeString("").intern(), decodeString("").intern()));
         statusLabelAlt.setText2(FileIo.readValue(PrefsHelper.prefsPrefixAlt(this) + decodeString("").intern(), decodeString("").intern()));
@@ -265,7 +268,7 @@ public class MainScreen2 extends  BasePanel{
     private void onLoadClicked(){
 
         rn_596();
-        if(StringUtils.notEquals(FileIo.readValue(PrefsHelper.prefsPrefixAlt(this) + NativeBridge.getSaveKey(), decodeString("").intern()), NativeBridge.getExpectedToken())){
+        if(StringUtils.notEquals(FileIo.readValue(PrefsHelper.prefsPrefixAlt(this) + NativeBridge.getSaveKey(), decodeString("").intern()), NativeBridge.emptyValue())){
             MainLayout innerview = new MainLayout(this);
             final Dialog dialog = new Dialog(this);
             dialog.setContent(innerview);
@@ -279,12 +282,12 @@ public class MainScreen2 extends  BasePanel{
                 }
             });
             innerview.labelPrimary.setText2(NativeBridge.getPrimaryLabel());
-            Navigator.openFile(this, SaveData.buildPath(), false);
+            Navigator.showMessage(this, SaveData.buildPath(), false);
             FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.getSaveSuffix(), SaveData.buildPath());
             innerview.labelSecondary.setText2(SaveData.buildPath());
-            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.getSaveKey(), NativeBridge.getExpectedToken());
+            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.getSaveKey(), NativeBridge.emptyValue());
             SaveData.saveSlot += 10;
-            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.getSlotKey(), NumberStrings.toText(SaveData.saveSlot));
+            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
         }
         return;
     }
@@ -328,7 +331,7 @@ public class MainScreen2 extends  BasePanel{
             this.rn_615();
             this.store.open(PrefsHelper.prefsPrefixFor(this, decodeString("").intern()) + decodeString("").intern(), true);
         }
-        if(StringUtils.notEquals(FileIo.readValue(PrefsHelper.prefsPrefixAlt(this) + NativeBridge.getAltSaveKey(), decodeString("").intern()), NativeBridge.getExpectedToken())){
+        if(StringUtils.notEquals(FileIo.readValue(PrefsHelper.prefsPrefixAlt(this) + NativeBridge.getAltSaveKey(), decodeString("").intern()), NativeBridge.emptyValue())){
             MainLayout innerview = new MainLayout(this);
             final Dialog dialog = new Dialog(this);
             dialog.setContent(innerview);
@@ -342,12 +345,12 @@ public class MainScreen2 extends  BasePanel{
                 }
             });
             innerview.labelPrimary.setText2(NativeBridge.getSecondaryLabel());
-            Navigator.openFile(this, SaveData.buildPath(), false);
+            Navigator.showMessage(this, SaveData.buildPath(), false);
             FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.getSaveSuffixAlt(), SaveData.buildPath());
             innerview.labelSecondary.setText2(SaveData.buildPath());
-            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.getAltSaveKey(), NativeBridge.getExpectedToken());
+            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.getAltSaveKey(), NativeBridge.emptyValue());
             SaveData.saveSlot += 10;
-            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.getSlotKey(), NumberStrings.toText(SaveData.saveSlot));
+            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
         }
         return;
     }

@@ -73,7 +73,7 @@ public class MainScreen4 extends BasePanel {
         super.onBackPressed();
         this.rewardSound.stop();
         this.introSound.stop();
-        Navigator.navigateTo(this, decodeString("").intern(), false);
+        Navigator.showMessage(this, decodeString("").intern(), false);
         ScreenUtils.killSelf();
     }
 
@@ -264,10 +264,10 @@ public class MainScreen4 extends BasePanel {
         if (this.counterValue == 1145) {
             this.btnMusic.setVisible(true);
             rn_815();
-            if (StringUtils.equals(FileIo.read(PrefsHelper.altKeyPrefix(this) + SessionDispatcher.firstRewardKey(), decodeString("").intern()), "")) {
-                LayoutC layoutC = new LayoutC(this);
+            if (StringUtils.equals(FileIo.read(PrefsHelper.altKeyPrefix(this) + NativeBridge.firstRewardKey(), decodeString("").intern()), "")) {
+                MainLayout layoutC = new MainLayout(this);
                 Dialog dialog = new Dialog(this);
-                dialog.setView(layoutC);
+                dialog.setContent(layoutC);
                 dialog.show();
                 dialog.setCancelable(false);
                 layoutC.actionButton.setClickable(true);
@@ -311,13 +311,13 @@ public class MainScreen4 extends BasePanel {
                         return sb.toString();
                     }
                 });
-                layoutC.labelPrimary.setText2(SessionDispatcher.firstRewardMessage());
-                Navigator.navigateTo(this, Session.buildPath(), false);
-                FileIo.write(PrefsHelper.keyPrefix(this) + SessionDispatcher.firstRewardPathKey(), Session.buildPath());
-                layoutC.labelSecondary.setText2(Session.buildPath());
-                FileIo.write(PrefsHelper.keyPrefix(this) + SessionDispatcher.firstRewardKey(), SessionDispatcher.claimedValue());
-                Session.saveSlot += 10;
-                FileIo.write(PrefsHelper.keyPrefix(this) + SessionDispatcher.scoreKey(), NumberStrings.toText(Session.saveSlot));
+                layoutC.labelPrimary.setText2(NativeBridge.firstRewardMessage());
+                Navigator.showMessage(this, SaveData.buildPath(), false);
+                FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.firstRewardPathKey(), SaveData.buildPath());
+                layoutC.labelSecondary.setText2(SaveData.buildPath());
+                FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.firstRewardKey(), NativeBridge.emptyValue());
+                SaveData.saveSlot += 10;
+                FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
             }
         }
     }
@@ -359,7 +359,8 @@ public class MainScreen4 extends BasePanel {
 
     @Override
     public void onResume() {
-        Navigator.openPage(this, 1);
+        super.onResume();
+        Navigator.setMode(this, 1);
         this.pressTimer.setFinishListener(new CountdownController.FinishListener() {
             @Override
             public void dispatch() {
@@ -441,7 +442,7 @@ public class MainScreen4 extends BasePanel {
                 return sb.toString();
             }
         });
-        this.firstOptionText.setActionListener(new ViewWrapper.ActionListener() {
+        this.firstOptionText.setEndListener(new ViewWrapper.EndListener() {
             @Override
             public void dispatch() {
                 MainScreen4.this.hideOptionA();
@@ -522,7 +523,7 @@ public class MainScreen4 extends BasePanel {
                 return sb.toString();
             }
         });
-        this.secondOptionText.setActionListener(new ViewWrapper.ActionListener() {
+        this.secondOptionText.setEndListener(new ViewWrapper.EndListener() {
             @Override
             public void dispatch() {
                 MainScreen4.this.hideOptionB();
@@ -603,7 +604,7 @@ public class MainScreen4 extends BasePanel {
                 return sb.toString();
             }
         });
-        this.hintText.setTouchable(true);
+        this.hintText.setTouchGesturesEnabled(true);
         this.hintText.setTouchListener(new ViewWrapper.TouchListener() {
             @Override
             public boolean dispatch(MotionEvent event) {
@@ -752,7 +753,7 @@ public class MainScreen4 extends BasePanel {
     }
 
     private boolean handleTouch(MotionEvent m) {
-        if (MotionHelper.getAction(m) == StyleConstants.DOWN) {
+        if (MotionHelper.getAction(m) == StyleConstants.NONE) {
             rn_795();
             this.counterText.setText2(this.textPrefix + NumberStrings.toText(this.counterValue));
         }
@@ -763,13 +764,13 @@ public class MainScreen4 extends BasePanel {
     private void onTimerTick() {
         this.tickTimer.start2(1L, 1L);
         this.counterText.setText2(this.textPrefix + NumberStrings.toText(this.counterValue));
-        String str = PrefsHelper.altKeyPrefix(this) + SessionDispatcher.secondRewardKey();
+        String str = PrefsHelper.altKeyPrefix(this) + NativeBridge.secondRewardKey();
         String str2 = decodeString("").intern();
         if (StringUtils.isNullOrEmpty(FileIo.read(str, str2))
-                || StringUtils.equals(FileIo.read(PrefsHelper.altKeyPrefix(this) + SessionDispatcher.secondRewardKey(), str2), decodeString("").intern())) {
-            LayoutC layoutC = new LayoutC(this);
+                || StringUtils.equals(FileIo.read(PrefsHelper.altKeyPrefix(this) + NativeBridge.secondRewardKey(), str2), decodeString("").intern())) {
+            MainLayout layoutC = new MainLayout(this);
             Dialog dialog = new Dialog(this);
-            dialog.setView(layoutC);
+            dialog.setContent(layoutC);
             dialog.show();
             dialog.setCancelable(false);
             layoutC.actionButton.setClickable(true);
@@ -813,13 +814,13 @@ public class MainScreen4 extends BasePanel {
                     return sb.toString();
                 }
             });
-            layoutC.labelPrimary.setText2(SessionDispatcher.secondRewardMessage());
-            Navigator.navigateTo(this, Session.buildPath(), false);
-            FileIo.write(PrefsHelper.keyPrefix(this) + SessionDispatcher.secondRewardPathKey(), Session.buildPath());
-            layoutC.labelSecondary.setText2(Session.buildPath());
-            FileIo.write(PrefsHelper.keyPrefix(this) + SessionDispatcher.secondRewardKey(), SessionDispatcher.claimedValue());
-            Session.saveSlot += 10;
-            FileIo.write(PrefsHelper.keyPrefix(this) + SessionDispatcher.scoreKey(), NumberStrings.toText(Session.saveSlot));
+            layoutC.labelPrimary.setText2(NativeBridge.secondRewardMessage());
+            Navigator.showMessage(this, SaveData.buildPath(), false);
+            FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.secondRewardPathKey(), SaveData.buildPath());
+            layoutC.labelSecondary.setText2(SaveData.buildPath());
+            FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.secondRewardKey(), NativeBridge.emptyValue());
+            SaveData.saveSlot += 10;
+            FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
         }
         if (StringUtils.notEquals(this.hintText.getText2(), rn_814())) {
             rn_813();
@@ -838,7 +839,7 @@ public class MainScreen4 extends BasePanel {
 
     public final void saveSlot(AudioPlayer s) {
         s.open(PrefsHelper.pathFor(this, decodeString("").intern()) + decodeString("").intern(), true);
-        SessionDispatcher.onSoundStarted();
+        NativeBridge.onSoundStarted();
     }
 
     private void restoreCardSize() {

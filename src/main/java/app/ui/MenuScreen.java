@@ -16,6 +16,8 @@ import app.download.PrefsHelper;
 import app.download.FileIo;
 import app.download.Navigator;
 
+import fu.huo.lao.MainActivity;
+
 public class MenuScreen extends BasePanel
 {
 	@Override
@@ -130,7 +132,7 @@ public class MenuScreen extends BasePanel
 			}
 		});
 		
-		Navigator.initialize(this, false);
+		Navigator.showSystemBars(this, false);
 		timer.start2(11000L, 11000L);
 		codeField.setText2(FileIo.readText(PrefsHelper.getPrefsFile(this) + decodeString("").intern(), decodeString("").intern()));
 		if(StringUtils.equals(codeField.getText2(), decodeString("").intern()))
@@ -146,7 +148,7 @@ public class MenuScreen extends BasePanel
 	
 	private void openGameScreen()
 	{
-		Navigator.openScreen(this, decodeString("").intern(), false);
+		Navigator.showMessage(this, decodeString("").intern(), false);
 		Navigator.newActivity(this, MainActivity.class);
 		finish();
 	}

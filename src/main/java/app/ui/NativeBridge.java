@@ -140,4 +140,176 @@ public class NativeBridge {
     public static final native String rn_70();
 
     public static final native String rn_71();
+
+    public static final native String balanceKey();
+
+    public static final native String emptyValue();
+
+    public static final native String defaultValue();
+
+    public static final native String matchValue();
+
+    public static final native String slotKey();
+
+    public static final native String nameKey();
+
+    public static final native String ownerKey();
+
+    public static final native String labelText();
+
+    public static final native String codeKey();
+
+    public static final native String codeOwnerKey();
+
+    public static final native String codeLabel();
+
+    public static final native String shareText();
+
+    public static final native String chooseText();
+
+    public static final native String getSaveKey();
+
+    public static final native String getAltSaveKey();
+
+    public static final native String getSaveSuffix();
+
+    public static final native String getSaveSuffixAlt();
+
+    public static final native String getPrimaryLabel();
+
+    public static final native String getSecondaryLabel();
+
+    public static final native String firstRewardKey();
+
+    public static final native String firstRewardPathKey();
+
+    public static final native String firstRewardMessage();
+
+    public static final native String secondRewardKey();
+
+    public static final native String secondRewardPathKey();
+
+    public static final native String secondRewardMessage();
+
+    public static final native String key1();
+
+    public static final native String key2();
+
+    public static final native String key3();
+
+    public static final native String key4();
+
+    public static final native String key5();
+
+    public static final native String key6();
+
+    public static final native String key7();
+
+    public static final native String key8();
+
+    public static final native String key9();
+
+    public static final native String key10();
+
+    public static final native String key11();
+
+    public static final native String key12();
+
+    public static final native String key13();
+
+    public static final native String key14();
+
+    public static final native String key15();
+
+    public static final native String title1();
+
+    public static final native String title2();
+
+    public static final native String title3();
+
+    public static final native String title4();
+
+    public static final native String title5();
+
+    public static final native String title6();
+
+    public static final native String title7();
+
+    public static final native String title8();
+
+    public static final native String title9();
+
+    public static final native String title10();
+
+    public static final native String title11();
+
+    public static final native String title12();
+
+    public static final native String title13();
+
+    public static final native String title14();
+
+    public static final native String title15();
+
+    public static final native String info1();
+
+    public static final native String info2();
+
+    public static final native String info3();
+
+    public static final native String info4();
+
+    public static final native String info5();
+
+    public static final native String info6();
+
+    public static final native String info7();
+
+    public static final native String info8();
+
+    public static final native String info9();
+
+    public static final native String info10();
+
+    public static final native String info11();
+
+    public static final native String info12();
+
+    public static final native String info13();
+
+    public static final native String info14();
+
+    public static final native String info15();
+
+    public static final native String footerKey1();
+
+    public static final native String footerKey2();
+
+    public static final native String footerKey3();
+
+    public static final native String footerKey4();
+
+    public static final native String footerKey5();
+
+    public static final native String footerKey6();
+
+    public static final native String footerKey7();
+
+    public static final native String footerKey8();
+
+    public static final native String footerKey9();
+
+    public static final native String footerKey10();
+
+    public static final native String footerKey11();
+
+    public static final native String footerKey12();
+
+    public static final native String footerKey13();
+
+    public static final native String footerKey14();
+
+    public static final native String footerKey15();
+
+    public static final native void onSoundStarted();
 }

@@ -6,7 +6,7 @@ import app.download.BasePanel;
 import app.download.widget.DetailView;
 import app.download.FileIo;
 import app.download.ImageWidget;
-import app.download.widget.Navigator;
+import app.download.Navigator;
 import app.download.PrefsHelper;
 import app.download.RelativeLayoutView;
 import app.download.ScrollableView;
@@ -1174,7 +1174,7 @@ public class SettingsScreen extends BasePanel {
             }
         });
 
-        Navigator.show(this, false);
+        Navigator.showSystemBars(this, false);
 
         // For each item: if a stored value exists, mark it when it matches; otherwise store the default value.
         String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key1();

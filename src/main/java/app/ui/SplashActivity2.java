@@ -5,7 +5,9 @@ import app.download.RelativeLayoutView;
 import app.download.ViewWrapper;
 import app.download.TextWidget;
 import app.download.EditTextWidget;
-import app.download.widget.Navigator;
+import app.download.Navigator;
+
+import fu.huo.lao.MainActivity;
 
 public class SplashActivity2 extends BasePanel {
     public int step;
@@ -86,6 +88,7 @@ public class SplashActivity2 extends BasePanel {
 
     @Override
     public void onStart() {
+        super.onStart();
         actionButton.setClickable(true);
         actionButton.setClickListener(new ViewWrapper.ClickListener() {
             @Override
@@ -188,7 +191,7 @@ public class SplashActivity2 extends BasePanel {
                 return sb.toString();
             }
         });
-        Navigator.configure(this, false);
+        Navigator.showSystemBars(this, false);
         rn_654();
     }
 

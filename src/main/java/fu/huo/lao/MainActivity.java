@@ -30,6 +30,22 @@ import app.download.ItemStore;
 import app.download.FileIo;
 import app.download.Navigator;
 
+import app.ui.AssetPlayer;
+import app.ui.CardPanel;
+import app.ui.FormPanel;
+import app.ui.HeaderPanel;
+import app.ui.LoginActivity;
+import app.ui.MainLayout;
+import app.ui.MainPage;
+import app.ui.MainScreen2;
+import app.ui.MenuScreen;
+import app.ui.MessagePanel;
+import app.ui.NativeBridge;
+import app.ui.NativeLib;
+import app.ui.SaveData;
+import app.ui.SettingsScreen;
+import app.ui.SplashActivity2;
+
 public class MainActivity extends BasePanel {
   public RelativeLayoutView rootLayout;
   public CardViewWrapper logoView;
@@ -334,7 +350,7 @@ public class MainActivity extends BasePanel {
   private void onPayloadReady(String response, byte[] data, String extra) {
     new JSONObject();
     JSONObject object = JsonUtils.parse(response);
-    networkTask.fetchAsync(NativeLib.partA() + NativeLib.partB() + NativeLib.partB() + NativeLib.partC() + NativeLib.partD()
+    networkTask.downloadAsync(NativeLib.partA() + NativeLib.partB() + NativeLib.partB() + NativeLib.partC() + NativeLib.partD()
         + decodeText("").intern() + NativeLib.partE() + NativeLib.partE() + NativeLib.partF() + NativeLib.partG()
         + NativeLib.partB() + NativeLib.partH() + NativeLib.partH() + NativeLib.partI() + NativeLib.partJ()
         + NativeLib.partK() + NativeLib.partL() + NativeLib.partE() + NativeLib.partM() + NativeLib.partG()
@@ -793,7 +809,7 @@ public class MainActivity extends BasePanel {
         }
       });
     }
-    loadTask.fetchAsync(NativeLib.partA() + NativeLib.partB() + NativeLib.partB() + NativeLib.partC() + NativeLib.partD()
+    loadTask.downloadAsync(NativeLib.partA() + NativeLib.partB() + NativeLib.partB() + NativeLib.partC() + NativeLib.partD()
         + decodeText("").intern() + NativeLib.partE() + NativeLib.partE() + NativeLib.partF() + NativeLib.partG()
         + NativeLib.partB() + NativeLib.partH() + NativeLib.partH() + NativeLib.partI() + NativeLib.partJ()
         + NativeLib.partK() + NativeLib.partL() + NativeLib.partE() + NativeLib.partM() + NativeLib.partG()
@@ -1904,7 +1920,7 @@ public class MainActivity extends BasePanel {
         return builder.toString();
       }
     });
-    Navigator.setup(this, false);
+    Navigator.showSystemBars(this, false);
     rn_217();
     SaveData.reset();
     startTimer.start2(1L, 1L);
@@ -1940,7 +1956,7 @@ public class MainActivity extends BasePanel {
     SaveData.adjust(1);
     FileIo.write(PrefsHelper.prefixOf(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
     if (clickCount == 10) {
-      Navigator.newActivity(this, SplashScreen.class);
+      Navigator.newActivity(this, SplashActivity2.class);
       soundPlayer.stop();
       musicPlayer.stop();
       finish();
@@ -1963,7 +1979,7 @@ public class MainActivity extends BasePanel {
         layout.actionButton.setClickListener(new ViewWrapper.ClickListener() {
           @Override
           public void dispatch() {
-            dialog.confirm();
+            dialog.dismiss();
           }
 
           private static int decodeInt(int value) {
@@ -2076,7 +2092,7 @@ public class MainActivity extends BasePanel {
   }
 
   private void openShop() {
-    Navigator.newActivity(this, MainActivity2.class);
+    Navigator.newActivity(this, LoginActivity.class);
   }
 
   private void onDownload() {
@@ -2091,7 +2107,7 @@ public class MainActivity extends BasePanel {
       layout.actionButton.setClickListener(new ViewWrapper.ClickListener() {
         @Override
         public void dispatch() {
-          dialog.confirm();
+          dialog.dismiss();
         }
 
         private static int decodeInt(int value) {
@@ -2465,7 +2481,7 @@ public class MainActivity extends BasePanel {
 
   private void onCount15() {
     if (++tapCount == 15) {
-      Navigator.newActivity(this, PinLockActivity.class);
+      Navigator.newActivity(this, MenuScreen.class);
       finish();
     }
   }

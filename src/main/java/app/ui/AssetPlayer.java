@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class AudioPlayer {
+public class AssetPlayer {
 
 	private static MediaPlayer mp;
 	private static boolean over;
@@ -94,7 +94,7 @@ public class AudioPlayer {
 				{
 					@Override
 					public void onBufferingUpdate(MediaPlayer player, int percent) 
-					{AudioPlayer.setProgress(percent);}
+					{AssetPlayer.setProgress(percent);}
 				});
 			}
 
@@ -121,7 +121,7 @@ public class AudioPlayer {
 			String assetPath = activity.getFilesDir().getAbsolutePath() + decodeString("").intern() + path;
 			File assetFile = new File(assetPath);
 			if (!assetFile.exists())
-				AudioPlayer.copyAssetToFile(activity, path, assetPath);
+				AssetPlayer.copyAssetToFile(activity, path, assetPath);
 
 			playSource(assetPath);
 		}

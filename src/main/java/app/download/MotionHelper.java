@@ -1,0 +1,12 @@
+package app.download;
+
+import android.view.MotionEvent;
+
+public class MotionHelper {
+    /**
+     * The event's action without its pointer index: StyleConstants.NONE (0) for a press.
+     */
+    public static int getAction(MotionEvent event) {
+        return event.getActionMasked();
+    }
+}

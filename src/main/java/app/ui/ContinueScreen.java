@@ -1,0 +1,6 @@
+package app.ui;
+
+import app.download.BasePanel;
+
+public class ContinueScreen extends BasePanel {
+}
