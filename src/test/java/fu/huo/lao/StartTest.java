@@ -3,27 +3,39 @@ package fu.huo.lao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.graphics.Bitmap;
 import android.view.View;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
 
 import app.ui.TiecodeDebugApplication;
 
+/**
+ * Starts the app as Android does: the manifest's application, then its launcher screen, whose
+ * picture goes to target/first-screen.png.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     @Test
-    public void manifestStartsTheApplicationThenTheLauncherScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof TiecodeDebugApplication);
+    public void manifestStartsTheApplicationThenTheLauncherScreen() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof TiecodeDebugApplication);
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(6, screen.reelView.getView().getChildCount() - 1);
-        assertEquals(View.VISIBLE, screen.titleText.getView().getVisibility());
-        assertTrue(screen.balanceText.isVisible());
+        assertEquals(7, screen.reelView.getView().getChildCount());
+        assertTrue(screen.titleText.isVisible() && screen.balanceText.isVisible());
+
+        View root = screen.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(picture));
+        try (FileOutputStream out = new FileOutputStream("target/first-screen.png")) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
