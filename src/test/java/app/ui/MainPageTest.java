@@ -69,6 +69,14 @@ public class MainPageTest {
     }
 
     @Test
+    public void anAnswerThatIsNoListShowsAnEmptyList() {
+        MainPage page = start(MainPage.class);
+        page.bridge.notifyResult("<html>", new byte[0], "");
+        assertTrue(page.listView.isVisible());
+        assertEquals(0, page.listView.getView().getCount());
+    }
+
+    @Test
     public void backClosesThePage() {
         MainPage page = start(MainPage.class);
         page.titleBar.getView().performClick();
