@@ -27,6 +27,20 @@ public class Dialog {
         void dispatch();
     }
 
+    /** Hands a button's click to its listener, read at click time. */
+    private final DialogInterface.OnClickListener clicks = new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface d, int which) {
+            if (which == DialogInterface.BUTTON_POSITIVE && positiveListener != null) {
+                positiveListener.dispatch();
+            } else if (which == DialogInterface.BUTTON_NEGATIVE && negativeListener != null) {
+                negativeListener.dispatch();
+            } else if (which == DialogInterface.BUTTON_NEUTRAL && neutralListener != null) {
+                neutralListener.dispatch();
+            }
+        }
+    };
+
     public Dialog(Context context) {
         dialog = new AlertDialog.Builder(context).create();
     }
@@ -40,36 +54,15 @@ public class Dialog {
     }
 
     public final void setPositiveText(String text) {
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, text, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface d, int which) {
-                if (positiveListener != null) {
-                    positiveListener.dispatch();
-                }
-            }
-        });
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, text, clicks);
     }
 
     public final void setNegativeText(String text) {
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, text, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface d, int which) {
-                if (negativeListener != null) {
-                    negativeListener.dispatch();
-                }
-            }
-        });
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, text, clicks);
     }
 
     public final void setNeutralText(String text) {
-        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, text, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface d, int which) {
-                if (neutralListener != null) {
-                    neutralListener.dispatch();
-                }
-            }
-        });
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, text, clicks);
     }
 
     public final void setPositiveListener(PositiveListener listener) {
