@@ -2,6 +2,7 @@ package tdr.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,17 @@ public class DebugToolsTest {
             Thread.sleep(50);
         }
         assertNotNull(lastBroadcastWith(Long.class));
+    }
+
+    @Test
+    public void theLogcatReadersHiddenCommandFailsAndItEndsWithoutALine() throws Exception {
+        for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t instanceof TDRLogcatReader.LogcatReadThread); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t instanceof TDRLogcatReader.LogcatReadThread));
+        assertNull(lastBroadcastWith(String.class));
     }
 
     @Test
