@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Text files of the app: a value is one file's whole text.
@@ -49,12 +50,8 @@ public class FileIo {
     public static boolean initFile(Context context, String asset, String path) {
         File file = new File(path);
         file.getAbsoluteFile().getParentFile().mkdirs();
-        try (InputStream in = context.getAssets().open(asset); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
+        try (InputStream in = context.getAssets().open(asset)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return true;
         } catch (IOException e) {
             return false;
