@@ -17,8 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Timer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugToolsTest {
@@ -43,6 +45,12 @@ public class DebugToolsTest {
 
     @Test
     public void theMemoryReporterBroadcastsEveryFiveSeconds() throws Exception {
+        // Its timer outlives each test's application, and a tick between two tests ends it: start it afresh.
+        Field timer = MemoryAnalyzer.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        ((Timer) timer.get(null)).cancel();
+        timer.set(null, null);
+        MemoryAnalyzer.initialize();
         for (int i = 0; i < 120 && lastBroadcastWith(Long.class) == null; i++) {
             Thread.sleep(50);
         }
