@@ -56,7 +56,7 @@ public class TextWidget extends ViewWrapper {
             }
 
         } else {
-            if (typeface.isBold() && typeface.isItalic()) {
+            if (typeface.isItalic()) {
                 getView().setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
             } else {
                 getView().setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -75,7 +75,7 @@ public class TextWidget extends ViewWrapper {
             }
 
         } else {
-            if (typeface.isBold() && typeface.isItalic()) {
+            if (typeface.isBold()) {
                 getView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
                 getView().setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

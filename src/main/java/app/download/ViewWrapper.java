@@ -541,6 +541,13 @@ public class ViewWrapper extends ContextDecoder {
             if (this.detector == null) {
                 GestureDetector.SimpleOnGestureListener local4 = new GestureDetector.SimpleOnGestureListener()
                 {
+                    // Taking the down event while a GestureListener is set lets the rest of the
+                    // stream reach the detector.
+                    public boolean onDown(MotionEvent paramAnonymousMotionEvent)
+                    {
+                        return gestureListener != null;
+                    }
+
                     // This fires only after the double-tap window passes with no second tap, so
                     // one gesture never reports both 8 and 9.
                     public boolean onSingleTapConfirmed(MotionEvent paramAnonymousMotionEvent)
@@ -595,12 +602,11 @@ public class ViewWrapper extends ContextDecoder {
                 {
                     // Every event reaches the detector before the TouchListener, so gestures are
                     // still detected when that listener consumes the event.
-                    detector.onTouchEvent(paramAnonymousMotionEvent);
-                    // Only the TouchListener decides whether the event is consumed. With no
-                    // listener, or one returning false, a plain non-clickable View declines
-                    // ACTION_DOWN. The rest of that stream is then never delivered, and scrolls,
-                    // flings and taps are not reported.
-                    return dispatchTouch(paramAnonymousMotionEvent);
+                    boolean gesture = detector.onTouchEvent(paramAnonymousMotionEvent);
+                    // The event is consumed when the TouchListener or the detector takes it, so
+                    // with a GestureListener set the rest of the stream is delivered even when no
+                    // TouchListener takes ACTION_DOWN.
+                    return dispatchTouch(paramAnonymousMotionEvent) || gesture;
                 }
             });
             return;
@@ -630,7 +636,8 @@ public class ViewWrapper extends ContextDecoder {
     }
 
     /**
-     * This returns false when no TouchListener is set, which leaves the event unconsumed.
+     * This returns false when no TouchListener is set, which leaves the event to the gesture
+     * detector and the view.
      */
     public final boolean dispatchTouch(MotionEvent paramMotionEvent)
     {

@@ -75,7 +75,9 @@ public class AssetPlayer {
 	public static final void playSource(String path) 
 	{
 		Progress = 0;
-		// Set MediaPlayer.
+		// Release the previous MediaPlayer, then set a new one.
+		if (!over && mp != null)
+			mp.release();
 		mp = new MediaPlayer();
 		over = false;
 
@@ -106,12 +108,12 @@ public class AssetPlayer {
 		// When MediaPlayer is ready, start playback.
 		mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() 
 		{public void onPrepared(MediaPlayer player) 
-			{mp.start();}});
+			{player.start();}});
 
 		// Handle onCompletionListener callback.
 		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() 
 		{public void onCompletion(MediaPlayer mp) 
-			{mp.release();}});
+			{over = true; mp.release();}});
 	}
 
 	public static final void playAsset(Activity activity, String path)

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -88,16 +91,35 @@ public class LibraryTest {
         player.stop();
     }
 
+    private static MediaPlayer assetPlayersPlayer() throws Exception {
+        Field field = AssetPlayer.class.getDeclaredField("mp");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(null);
+    }
+
     @Test
     public void theAssetPlayerPlaysASoundFileAndStops() throws Exception {
         AssetPlayer.playSource(soundFile());
         idle(1);
-        Field field = AssetPlayer.class.getDeclaredField("mp");
-        field.setAccessible(true);
-        MediaPlayer playing = (MediaPlayer) field.get(null);
+        MediaPlayer first = assetPlayersPlayer();
+        assertTrue(first.isPlaying());
+        AssetPlayer.playSource(soundFile());
+        idle(1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        MediaPlayer playing = assetPlayersPlayer();
         assertTrue(playing.isPlaying());
         AssetPlayer.stop();
         assertFalse(playing.isPlaying());
+    }
+
+    @Test
+    public void theAssetPlayerStopsQuietlyAfterASoundPlayedToItsEnd() throws Exception {
+        AssetPlayer.playSource(soundFile());
+        // As on a device, a released player throws when it is used again.
+        shadowOf(assetPlayersPlayer()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        idle(1001);
+        AssetPlayer.setLooping(true);
+        AssetPlayer.stop();
     }
 
     @Test(expected = RuntimeException.class)
@@ -197,6 +219,32 @@ public class LibraryTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 50, 50, 0));
         idle(500);
         assertEquals(List.of(8), codes);
+
+        // With no touch listener the gestures still reach the detector through a parent.
+        codes.clear();
+        area.setTouchListener(null);
+        FrameLayout parent = new FrameLayout(context);
+        parent.addView(view, 400, 400);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 400, 400);
+        t = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 100, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertEquals(List.of(0, 4), codes);
+    }
+
+    @Test
+    public void boldAndItalicAreTurnedOffOneAtATime() {
+        TextWidget label = new TextWidget(RuntimeEnvironment.getApplication());
+        label.setItalic(true);
+        label.setBold(false);
+        assertEquals(Typeface.ITALIC, label.getView().getTypeface().getStyle());
+        label.setItalic(false);
+        label.setBold(true);
+        label.setItalic(false);
+        assertEquals(Typeface.BOLD, label.getView().getTypeface().getStyle());
     }
 
     @Test
