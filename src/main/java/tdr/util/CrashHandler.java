@@ -18,16 +18,19 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public void init() {
-        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // Started again, it keeps the handler it found first rather than passing crashes to itself.
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        if (!handleException(e)) {
-            if (mDefaultHandler != null) {
-                mDefaultHandler.uncaughtException(t, e);
-            }
+        // After the report, the default handler still ends the process.
+        handleException(e);
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e);
         }
     }
 

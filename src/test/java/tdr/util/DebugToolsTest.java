@@ -1,6 +1,7 @@
 package tdr.util;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
@@ -38,9 +40,15 @@ public class DebugToolsTest {
     public void theApplicationsCrashHandlerReportsAnUncaughtExceptionByBroadcast() {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertSame(CrashHandler.getInstance(), handler);
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
+        CrashHandler.getInstance().init();
+        // Started again, it keeps the handler it found first and does not pass crashes to itself.
+        CrashHandler.getInstance().init();
         RuntimeException crash = new RuntimeException("boom");
         handler.uncaughtException(Thread.currentThread(), crash);
         assertSame(crash, lastBroadcastWith(Throwable.class).getSerializableExtra(""));
+        assertEquals(List.of(crash), passedOn);
     }
 
     @Test
