@@ -104,6 +104,14 @@ public class AudioPlayer {
         player.stop();
     }
 
+    /**
+     * Ends the progress timer and releases the player, once its screen closes.
+     */
+    public final void release() {
+        mTimer.cancel();
+        player.release();
+    }
+
     //================================================================================
     // Events
     //================================================================================

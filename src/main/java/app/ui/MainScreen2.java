@@ -178,6 +178,12 @@ public class MainScreen2 extends  BasePanel{
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.store.release();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         mainTaskQueue.setFinishListener(new CountdownController.FinishListener() {

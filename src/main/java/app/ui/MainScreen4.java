@@ -69,6 +69,18 @@ public class MainScreen4 extends BasePanel {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.introSound.release();
+        this.tapSoundOne.release();
+        this.tapSoundTwo.release();
+        this.tapSoundThree.release();
+        this.tapSoundFour.release();
+        this.tapSoundFive.release();
+        this.rewardSound.release();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         this.rewardSound.stop();

@@ -2,6 +2,7 @@ package app.ui;
 
 import static fu.huo.lao.AppTesting.idle;
 import static fu.huo.lao.AppTesting.nextScreen;
+import static fu.huo.lao.AppTesting.released;
 import static fu.huo.lao.AppTesting.save;
 import static fu.huo.lao.AppTesting.start;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,5 +80,11 @@ public class MainScreen2Test {
         idle(1);
         assertEquals("fu.huo.lao.MainActivity", nextScreen(screen));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void closingTheScreenReleasesItsSound() throws Exception {
+        MainScreen2 screen = Robolectric.buildActivity(MainScreen2.class).setup().destroy().get();
+        assertTrue(released(screen.store));
     }
 }

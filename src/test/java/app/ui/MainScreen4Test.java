@@ -1,6 +1,7 @@
 package app.ui;
 
 import static fu.huo.lao.AppTesting.idle;
+import static fu.huo.lao.AppTesting.released;
 import static fu.huo.lao.AppTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -94,5 +96,12 @@ public class MainScreen4Test {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void closingTheScreenReleasesItsSounds() throws Exception {
+        MainScreen4 screen = Robolectric.buildActivity(MainScreen4.class).setup().destroy().get();
+        assertTrue(released(screen.introSound, screen.tapSoundOne, screen.tapSoundTwo, screen.tapSoundThree,
+                screen.tapSoundFour, screen.tapSoundFive, screen.rewardSound));
     }
 }

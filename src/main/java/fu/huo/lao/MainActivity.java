@@ -2462,6 +2462,13 @@ public class MainActivity extends BasePanel {
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    soundPlayer.release();
+    musicPlayer.release();
+  }
+
+  @Override
   public void onBackPressed() {
     super.onBackPressed();
     Navigator.showMessage(this,

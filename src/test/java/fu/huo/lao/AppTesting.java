@@ -5,17 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.download.AudioPlayer;
 import app.download.FileIo;
 import app.download.ViewWrapper;
 
@@ -59,6 +63,18 @@ public final class AppTesting {
         folder.delete();
         FileIo.write(folder.getPath(), text);
         return folder;
+    }
+
+    /** Whether each player's MediaPlayer was released. */
+    public static boolean released(AudioPlayer... players) throws Exception {
+        Field field = AudioPlayer.class.getDeclaredField("player");
+        field.setAccessible(true);
+        for (AudioPlayer player : players) {
+            if (shadowOf((MediaPlayer) field.get(player)).getState() != ShadowMediaPlayer.State.END) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static String nextScreen(Activity from) {

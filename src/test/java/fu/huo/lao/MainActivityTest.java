@@ -2,6 +2,7 @@ package fu.huo.lao;
 
 import static fu.huo.lao.AppTesting.idle;
 import static fu.huo.lao.AppTesting.nextScreen;
+import static fu.huo.lao.AppTesting.released;
 import static fu.huo.lao.AppTesting.save;
 import static fu.huo.lao.AppTesting.start;
 import static fu.huo.lao.AppTesting.waitFor;
@@ -21,6 +22,7 @@ import android.widget.Switch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -240,6 +242,12 @@ public class MainActivityTest {
         screen.onBackPressed();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void closingTheScreenReleasesItsSounds() throws Exception {
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+        assertTrue(released(screen.soundPlayer, screen.musicPlayer));
     }
 
     @Test
