@@ -140,7 +140,7 @@ public class ViewWrapper extends ContextDecoder {
         	}
         }
 
-        public abstract boolean dispatch(MotionEvent paramMotionEvent);
+        public abstract boolean dispatch(MotionEvent event);
     }
 
     public interface GestureListener
@@ -185,7 +185,7 @@ public class ViewWrapper extends ContextDecoder {
         	}
         }
 
-        public abstract void dispatch(int paramInt);
+        public abstract void dispatch(int gesture);
     }
 
     public interface StartListener
@@ -332,13 +332,13 @@ public class ViewWrapper extends ContextDecoder {
     private EndListener endListener;
     private RepeatListener repeatListener;
 
-    public ViewWrapper(Context paramContext)
+    public ViewWrapper(Context context)
     {
         // The superclass runs first so that this.context is set before the dp setters can use it.
-        super(paramContext);
+        super(context);
         // This is an overridable call from inside the constructor, so an override runs before any
         // subclass field initializers. It must not return null, or the next line throws.
-        this.view = onCreateView(paramContext);
+        this.view = onCreateView(context);
         // The tag points back to this wrapper, so code holding only the View can reach it.
         this.view.setTag(this);
         // The hook runs only after the view exists and is tagged, so overrides may use getView().
@@ -349,9 +349,9 @@ public class ViewWrapper extends ContextDecoder {
      * The default is a plain View. Overrides run during construction and must not rely on their
      * own class's fields.
      */
-    public View onCreateView(Context paramContext)
+    public View onCreateView(Context context)
     {
-        return new View(paramContext);
+        return new View(context);
     }
 
     public View getView()
@@ -366,158 +366,157 @@ public class ViewWrapper extends ContextDecoder {
     {
     }
 
-    public final void setViewId(int paramInt)
+    public final void setViewId(int id)
     {
-        this.view.setId(paramInt);
+        this.view.setId(id);
     }
 
     /**
      * The width is in pixels. This does nothing while the view has no LayoutParams, which is the
      * case until a parent or setLayoutParams gives it some.
      */
-    public final void setWidth(int paramInt)
+    public final void setWidth(int px)
     {
-        ViewGroup.LayoutParams localLayoutParams = this.view.getLayoutParams();
-        if (localLayoutParams == null) {
+        ViewGroup.LayoutParams params = this.view.getLayoutParams();
+        if (params == null) {
             return;
         }
-        localLayoutParams.width = (paramInt);
+        params.width = px;
         // The params are set again because changing the field alone does not request a new layout.
-        this.view.setLayoutParams(localLayoutParams);
+        this.view.setLayoutParams(params);
     }
 
     /**
      * This is the same as setWidth, but the value is in dp and converted through DisplayUtil with
      * this wrapper's context.
      */
-    public final void setWidthDp(int paramInt)
+    public final void setWidthDp(int dp)
     {
-        ViewGroup.LayoutParams localLayoutParams = this.view.getLayoutParams();
-        if (localLayoutParams == null) {
+        ViewGroup.LayoutParams params = this.view.getLayoutParams();
+        if (params == null) {
             return;
         }
-        localLayoutParams.width = (DisplayUtil.dpToPx(this.context, paramInt));
-        this.view.setLayoutParams(localLayoutParams);
+        params.width = DisplayUtil.dpToPx(this.context, dp);
+        this.view.setLayoutParams(params);
     }
 
-    public final void setHeight(int paramInt)
+    public final void setHeight(int px)
     {
-        ViewGroup.LayoutParams localLayoutParams = this.view.getLayoutParams();
-        if (localLayoutParams == null) {
+        ViewGroup.LayoutParams params = this.view.getLayoutParams();
+        if (params == null) {
             return;
         }
-        localLayoutParams.height = (paramInt);
-        this.view.setLayoutParams(localLayoutParams);
+        params.height = px;
+        this.view.setLayoutParams(params);
     }
 
-    public final void setHeightDp(int paramInt)
+    public final void setHeightDp(int dp)
     {
-        ViewGroup.LayoutParams localLayoutParams = this.view.getLayoutParams();
-        if (localLayoutParams == null) {
+        ViewGroup.LayoutParams params = this.view.getLayoutParams();
+        if (params == null) {
             return;
         }
-        localLayoutParams.height = (DisplayUtil.dpToPx(this.context, paramInt));
-        this.view.setLayoutParams(localLayoutParams);
+        params.height = DisplayUtil.dpToPx(this.context, dp);
+        this.view.setLayoutParams(params);
     }
 
     /**
      * Pixel values arrive as int and are widened to float.
      */
-    public final void setTranslationX(int paramInt)
+    public final void setTranslationX(int px)
     {
-        this.view.setTranslationX(paramInt);
+        this.view.setTranslationX(px);
     }
 
-    public final void setTranslationXDp(int paramInt)
+    public final void setTranslationXDp(int dp)
     {
-        this.view.setTranslationX(DisplayUtil.dpToPx(this.context, paramInt));
+        this.view.setTranslationX(DisplayUtil.dpToPx(this.context, dp));
     }
 
-    public final void setTranslationY(int paramInt)
+    public final void setTranslationY(int px)
     {
-        this.view.setTranslationY(paramInt);
+        this.view.setTranslationY(px);
     }
 
-    public final void setTranslationYDp(int paramInt)
+    public final void setTranslationYDp(int dp)
     {
-        this.view.setTranslationY(DisplayUtil.dpToPx(this.context, paramInt));
+        this.view.setTranslationY(DisplayUtil.dpToPx(this.context, dp));
     }
 
     /**
      * The angle is in degrees and is narrowed to float.
      */
-    public final void setRotation(double paramDouble)
+    public final void setRotation(double degrees)
     {
-        this.view.setRotation((float)paramDouble);
+        this.view.setRotation((float)degrees);
     }
 
-    public final void setEnabled(boolean paramBoolean)
+    public final void setEnabled(boolean enabled)
     {
-        this.view.setEnabled(paramBoolean);
+        this.view.setEnabled(enabled);
     }
     
-    public final void setVisible(boolean paramBoolean)
+    public final void setVisible(boolean visible)
     {
-        if (paramBoolean)
+        if (visible)
         {
-            // 0 is View.VISIBLE.
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
             return;
         }
-        // 8 is View.GONE, so a hidden view also gives up its layout space instead of only becoming
+        // GONE, so a hidden view also gives up its layout space instead of only becoming
         // invisible.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     public final boolean isVisible()
     {
         // This is true only for VISIBLE, so a view set INVISIBLE elsewhere also reports false.
-        return this.view.getVisibility() == 0;
+        return this.view.getVisibility() == View.VISIBLE;
     }
 
-    public final void setFitsSystemWindows(boolean paramBoolean)
+    public final void setFitsSystemWindows(boolean fits)
     {
-        this.view.setFitsSystemWindows(paramBoolean);
+        this.view.setFitsSystemWindows(fits);
     }
 
-    public final void setBackgroundResource(int paramInt)
+    public final void setBackgroundResource(int resId)
     {
-        this.view.setBackgroundResource(paramInt);
+        this.view.setBackgroundResource(resId);
     }
 
-    public final void setBackgroundColor(int paramInt)
+    public final void setBackgroundColor(int color)
     {
-        this.view.setBackgroundColor(paramInt);
+        this.view.setBackgroundColor(color);
     }
 
-    public final void startAnimation(Animation paramAnimation)
+    public final void startAnimation(Animation animation)
     {
-        this.view.startAnimation(paramAnimation);
+        this.view.startAnimation(animation);
         // This replaces any listener already on the animation. The callbacks go through the
         // dispatch methods, so the start, end and repeat listeners can be set after this call.
-        paramAnimation.setAnimationListener(new Animation.AnimationListener() {
-            public void onAnimationStart(Animation paramAnimation)
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            public void onAnimationStart(Animation animation)
             {
             	dispatchStart();
             }
       
-            public void onAnimationEnd(Animation paramAnimation)
+            public void onAnimationEnd(Animation animation)
             {
             	dispatchEnd();
             }
       
-            public void onAnimationRepeat(Animation paramAnimation)
+            public void onAnimationRepeat(Animation animation)
             {
             	dispatchRepeat();
             }
         });
     }
 
-    public final void setClickable(boolean paramBoolean)
+    public final void setClickable(boolean clickable)
     {
         // Setting the click listener below also marks the view clickable.
-        this.view.setClickable(paramBoolean);
-        if (paramBoolean) {
+        this.view.setClickable(clickable);
+        if (clickable) {
             this.view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view)
                 {
@@ -532,81 +531,77 @@ public class ViewWrapper extends ContextDecoder {
     }
 
     // Gesture codes: scroll 0-3, fling 4-7, single tap 8, double tap 9
-    public final void setTouchGesturesEnabled(boolean paramBoolean)
+    public final void setTouchGesturesEnabled(boolean enabled)
     {
-        if (paramBoolean)
+        if (enabled)
         {
             // The detector is built once and kept when gestures are turned off, so turning them on
             // again reuses it.
             if (this.detector == null) {
-                GestureDetector.SimpleOnGestureListener local4 = new GestureDetector.SimpleOnGestureListener()
+                GestureDetector.SimpleOnGestureListener gestures = new GestureDetector.SimpleOnGestureListener()
                 {
                     // Taking the down event while a GestureListener is set lets the rest of the
                     // stream reach the detector.
-                    public boolean onDown(MotionEvent paramAnonymousMotionEvent)
+                    public boolean onDown(MotionEvent event)
                     {
                         return gestureListener != null;
                     }
 
                     // This fires only after the double-tap window passes with no second tap, so
                     // one gesture never reports both 8 and 9.
-                    public boolean onSingleTapConfirmed(MotionEvent paramAnonymousMotionEvent)
+                    public boolean onSingleTapConfirmed(MotionEvent event)
                     {
-                        int i = 8;
-                        while (true)
-                        {
-                            dispatchGesture(i);
-                            return true;
-                        }
+                        dispatchGesture(8);
+                        return true;
                     }
 
-                    public boolean onDoubleTap(MotionEvent paramAnonymousMotionEvent)
+                    public boolean onDoubleTap(MotionEvent event)
                     {
                         dispatchGesture(9);
                         return true;
                     }
 
-                    public boolean onScroll(MotionEvent paramAnonymousMotionEvent1, MotionEvent paramAnonymousMotionEvent2, float paramAnonymousFloat1, float paramAnonymousFloat2)
+                    public boolean onScroll(MotionEvent start, MotionEvent current, float distanceX, float distanceY)
                     {
                         // The distances are the previous position minus the current one. distanceX
                         // = 12 with distanceY = -3 gives 0, because the finger moved left. When
                         // both magnitudes are equal, the vertical branch wins.
-                        int i = Math.abs(paramAnonymousFloat1) > Math.abs(paramAnonymousFloat2)
-                                ? (paramAnonymousFloat1 > 0.0F ? 0 : 1)
-                                : (paramAnonymousFloat2 > 0.0F ? 2 : 3);
-                        dispatchGesture(i);
+                        int gesture = Math.abs(distanceX) > Math.abs(distanceY)
+                                ? (distanceX > 0.0F ? 0 : 1)
+                                : (distanceY > 0.0F ? 2 : 3);
+                        dispatchGesture(gesture);
                         return true;
                     }
 
-                    public boolean onFling(MotionEvent paramAnonymousMotionEvent1, MotionEvent paramAnonymousMotionEvent2, float paramAnonymousFloat1, float paramAnonymousFloat2)
+                    public boolean onFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY)
                     {
-                        // j and k are the start point minus the end point in raw screen pixels. A
-                        // swipe from x=300 to x=100 gives j = 200.
-                        int j = (int)(paramAnonymousMotionEvent1.getRawX() - paramAnonymousMotionEvent2.getRawX());
-                        int k = (int)(paramAnonymousMotionEvent1.getRawY() - paramAnonymousMotionEvent2.getRawY());
+                        // dx and dy are the start point minus the end point in raw screen pixels. A
+                        // swipe from x=300 to x=100 gives dx = 200.
+                        int dx = (int)(start.getRawX() - end.getRawX());
+                        int dy = (int)(start.getRawY() - end.getRawY());
                         // A larger horizontal move picks 4 or 5. Equal magnitudes fall to the
                         // vertical codes, and a fling with no net movement gives 7.
-                        int i = Math.abs(j) > Math.abs(k)
-                                ? (j > 0 ? 4 : 5)
-                                : (k > 0 ? 6 : 7);
-                        dispatchGesture(i);
+                        int gesture = Math.abs(dx) > Math.abs(dy)
+                                ? (dx > 0 ? 4 : 5)
+                                : (dy > 0 ? 6 : 7);
+                        dispatchGesture(gesture);
                         return true;
                     }
                 };
-                this.detector = new GestureDetector(local4);
+                this.detector = new GestureDetector(gestures);
             }
             // This replaces any touch listener set elsewhere on the view.
             this.view.setOnTouchListener(new View.OnTouchListener()
             {
-                public boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent)
+                public boolean onTouch(View touched, MotionEvent event)
                 {
                     // Every event reaches the detector before the TouchListener, so gestures are
                     // still detected when that listener consumes the event.
-                    boolean gesture = detector.onTouchEvent(paramAnonymousMotionEvent);
+                    boolean gesture = detector.onTouchEvent(event);
                     // The event is consumed when the TouchListener or the detector takes it, so
                     // with a GestureListener set the rest of the stream is delivered even when no
                     // TouchListener takes ACTION_DOWN.
-                    return dispatchTouch(paramAnonymousMotionEvent) || gesture;
+                    return dispatchTouch(event) || gesture;
                 }
             });
             return;
@@ -615,9 +610,9 @@ public class ViewWrapper extends ContextDecoder {
         this.view.setOnTouchListener(null);
     }
 
-    public final void setClickListener(ClickListener paramClickListener)
+    public final void setClickListener(ClickListener listener)
     {
-        this.clickListener = paramClickListener;
+        this.clickListener = listener;
     }
 
     /**
@@ -630,42 +625,42 @@ public class ViewWrapper extends ContextDecoder {
         }
     }
 
-    public final void setTouchListener(TouchListener paramTouchListener)
+    public final void setTouchListener(TouchListener listener)
     {
-        this.touchListener = paramTouchListener;
+        this.touchListener = listener;
     }
 
     /**
      * This returns false when no TouchListener is set, which leaves the event to the gesture
      * detector and the view.
      */
-    public final boolean dispatchTouch(MotionEvent paramMotionEvent)
+    public final boolean dispatchTouch(MotionEvent event)
     {
         if (this.touchListener != null) {
-            return this.touchListener.dispatch(paramMotionEvent);
+            return this.touchListener.dispatch(event);
         }
         return false;
     }
 
-    public final void setGestureListener(GestureListener paramGestureListener)
+    public final void setGestureListener(GestureListener listener)
     {
-        this.gestureListener = paramGestureListener;
+        this.gestureListener = listener;
     }
 
     /**
      * Codes follow the table above setTouchGesturesEnabled. This does nothing while no
      * GestureListener is set.
      */
-    public final void dispatchGesture(int paramInt)
+    public final void dispatchGesture(int gesture)
     {
         if (this.gestureListener != null) {
-            this.gestureListener.dispatch(paramInt);
+            this.gestureListener.dispatch(gesture);
         }
     }
 
-    public final void setStartListener(StartListener paramStartListener)
+    public final void setStartListener(StartListener listener)
     {
-        this.startListener = paramStartListener;
+        this.startListener = listener;
     }
     
     /**
@@ -680,9 +675,9 @@ public class ViewWrapper extends ContextDecoder {
         }
     }
     
-    public final void setEndListener(EndListener paramEndListener)
+    public final void setEndListener(EndListener listener)
     {
-        this.endListener = paramEndListener;
+        this.endListener = listener;
     }
     
     /**
@@ -697,9 +692,9 @@ public class ViewWrapper extends ContextDecoder {
         }
     }
     
-    public final void setRepeatListener(RepeatListener paramRepeatListener)
+    public final void setRepeatListener(RepeatListener listener)
     {
-        this.repeatListener = paramRepeatListener;
+        this.repeatListener = listener;
     }
     
     /**
