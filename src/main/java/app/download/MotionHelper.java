@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 public class MotionHelper {
     /**
-     * The event's action without its pointer index: StyleConstants.NONE (0) for a press.
+     * The event's action without its pointer index: MotionEvent.ACTION_DOWN for a press.
      */
     public static int getAction(MotionEvent event) {
         return event.getActionMasked();

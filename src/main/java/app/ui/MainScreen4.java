@@ -16,7 +16,6 @@ import app.download.TextWidget;
 import app.download.EditTextWidget;
 import app.download.ButtonWidget;
 import app.download.ImageWidget;
-import app.download.StyleConstants;
 import app.download.MotionHelper;
 import app.download.PrefsHelper;
 import app.download.AudioPlayer;
@@ -225,12 +224,11 @@ public class MainScreen4 extends BasePanel {
         this.infoLayout.alignParentTop(this.exitButton, true);
         this.infoLayout.alignParentRight(this.exitButton, true);
         this.rootLayout.addComponent(this.tvMsg);
-        TextWidget textWidget = this.tvMsg;
-        String str4 = decodeString("").intern();
-        textWidget.setText2(str4);
+        String initialText = decodeString("").intern();
+        this.tvMsg.setText2(initialText);
         this.tvMsg.setVisible(false);
         this.rootLayout.addComponent(this.flagText);
-        this.flagText.setText2(str4);
+        this.flagText.setText2(initialText);
         this.flagText.setVisible(false);
     }
 
@@ -252,24 +250,23 @@ public class MainScreen4 extends BasePanel {
         this.pressTimer.start2(200L, 200L);
         this.cardImage.setHeightDp(330);
         if (StringUtils.notEquals(this.tvMsg.getText2(), decodeString("").intern())) {
-            int i = this.soundIndex;
-            if (i == 1) {
-                saveSlot(this.tapSoundOne);
+            if (this.soundIndex == 1) {
+                playTapSound(this.tapSoundOne);
                 this.soundIndex = 2;
-            } else if (i == 2) {
-                saveSlot(this.tapSoundTwo);
+            } else if (this.soundIndex == 2) {
+                playTapSound(this.tapSoundTwo);
                 this.soundIndex = 3;
-            } else if (i == 3) {
-                saveSlot(this.tapSoundThree);
+            } else if (this.soundIndex == 3) {
+                playTapSound(this.tapSoundThree);
                 this.soundIndex = 4;
-            } else if (i == 4) {
-                saveSlot(this.tapSoundFour);
+            } else if (this.soundIndex == 4) {
+                playTapSound(this.tapSoundFour);
                 this.soundIndex = 5;
-            } else if (i == 5) {
-                saveSlot(this.tapSoundFive);
+            } else if (this.soundIndex == 5) {
+                playTapSound(this.tapSoundFive);
                 this.soundIndex = 6;
-            } else if (i == 6) {
-                saveSlot(this.tapSoundOne);
+            } else if (this.soundIndex == 6) {
+                playTapSound(this.tapSoundOne);
                 this.soundIndex = 1;
             }
         }
@@ -277,13 +274,13 @@ public class MainScreen4 extends BasePanel {
             this.btnMusic.setVisible(true);
             rn_815();
             if (StringUtils.equals(FileIo.read(PrefsHelper.altKeyPrefix(this) + NativeBridge.firstRewardKey(), decodeString("").intern()), "")) {
-                MainLayout layoutC = new MainLayout(this);
+                MainLayout rewardLayout = new MainLayout(this);
                 Dialog dialog = new Dialog(this);
-                dialog.setContent(layoutC);
+                dialog.setContent(rewardLayout);
                 dialog.show();
                 dialog.setCancelable(false);
-                layoutC.actionButton.setClickable(true);
-                layoutC.actionButton.setClickListener(new ViewWrapper.ClickListener() {
+                rewardLayout.actionButton.setClickable(true);
+                rewardLayout.actionButton.setClickListener(new ViewWrapper.ClickListener() {
                     @Override
                     public void dispatch() {
                         dialog.dismiss();
@@ -323,10 +320,10 @@ public class MainScreen4 extends BasePanel {
                         return sb.toString();
                     }
                 });
-                layoutC.labelPrimary.setText2(NativeBridge.firstRewardMessage());
+                rewardLayout.labelPrimary.setText2(NativeBridge.firstRewardMessage());
                 Navigator.showMessage(this, SaveData.buildPath(), false);
                 FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.firstRewardPathKey(), SaveData.buildPath());
-                layoutC.labelSecondary.setText2(SaveData.buildPath());
+                rewardLayout.labelSecondary.setText2(SaveData.buildPath());
                 FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.firstRewardKey(), NativeBridge.emptyValue());
                 SaveData.saveSlot += 10;
                 FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
@@ -741,21 +738,18 @@ public class MainScreen4 extends BasePanel {
         FileIo.write(PrefsHelper.keyPrefix(this) + decodeString("").intern(),
                 decodeString("").intern());
         Navigator.showSystemBars(this, false);
-        TextWidget textWidget = this.tvMsg;
-        String str = PrefsHelper.keyPrefix(this) + decodeString("").intern();
-        String str2 = decodeString("").intern();
-        textWidget.setText2(FileIo.read(str, str2));
-        this.flagText.setText2(FileIo.read(PrefsHelper.altKeyPrefix(this) + decodeString("").intern(), str2));
-        String str3 = this.tvMsg.getText2();
-        String str4 = decodeString("").intern();
-        if (StringUtils.notEquals(str3, str4)) {
+        String fallback = decodeString("").intern();
+        this.tvMsg.setText2(FileIo.read(PrefsHelper.keyPrefix(this) + decodeString("").intern(), fallback));
+        this.flagText.setText2(FileIo.read(PrefsHelper.altKeyPrefix(this) + decodeString("").intern(), fallback));
+        String marker = decodeString("").intern();
+        if (StringUtils.notEquals(this.tvMsg.getText2(), marker)) {
             this.introSound.open(PrefsHelper.pathFor(this, decodeString("").intern()) + decodeString("").intern(), true);
         }
-        if (StringUtils.equals(this.flagText.getText2(), str4)) {
+        if (StringUtils.equals(this.flagText.getText2(), marker)) {
             rn_780();
         }
         rn_779();
-        if (StringUtils.notEquals(this.tvMsg.getText2(), str4)) {
+        if (StringUtils.notEquals(this.tvMsg.getText2(), marker)) {
             this.state++;
         }
     }
@@ -765,7 +759,7 @@ public class MainScreen4 extends BasePanel {
     }
 
     private boolean handleTouch(MotionEvent m) {
-        if (MotionHelper.getAction(m) == StyleConstants.NONE) {
+        if (MotionHelper.getAction(m) == MotionEvent.ACTION_DOWN) {
             rn_795();
             this.counterText.setText2(this.textPrefix + NumberStrings.toText(this.counterValue));
         }
@@ -776,17 +770,17 @@ public class MainScreen4 extends BasePanel {
     private void onTimerTick() {
         this.tickTimer.start2(1L, 1L);
         this.counterText.setText2(this.textPrefix + NumberStrings.toText(this.counterValue));
-        String str = PrefsHelper.altKeyPrefix(this) + NativeBridge.secondRewardKey();
-        String str2 = decodeString("").intern();
-        if (StringUtils.isNullOrEmpty(FileIo.read(str, str2))
-                || StringUtils.equals(FileIo.read(PrefsHelper.altKeyPrefix(this) + NativeBridge.secondRewardKey(), str2), decodeString("").intern())) {
-            MainLayout layoutC = new MainLayout(this);
+        String rewardPath = PrefsHelper.altKeyPrefix(this) + NativeBridge.secondRewardKey();
+        String fallback = decodeString("").intern();
+        if (StringUtils.isNullOrEmpty(FileIo.read(rewardPath, fallback))
+                || StringUtils.equals(FileIo.read(rewardPath, fallback), decodeString("").intern())) {
+            MainLayout rewardLayout = new MainLayout(this);
             Dialog dialog = new Dialog(this);
-            dialog.setContent(layoutC);
+            dialog.setContent(rewardLayout);
             dialog.show();
             dialog.setCancelable(false);
-            layoutC.actionButton.setClickable(true);
-            layoutC.actionButton.setClickListener(new ViewWrapper.ClickListener() {
+            rewardLayout.actionButton.setClickable(true);
+            rewardLayout.actionButton.setClickListener(new ViewWrapper.ClickListener() {
                 @Override
                 public void dispatch() {
                     dialog.dismiss();
@@ -826,10 +820,10 @@ public class MainScreen4 extends BasePanel {
                     return sb.toString();
                 }
             });
-            layoutC.labelPrimary.setText2(NativeBridge.secondRewardMessage());
+            rewardLayout.labelPrimary.setText2(NativeBridge.secondRewardMessage());
             Navigator.showMessage(this, SaveData.buildPath(), false);
             FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.secondRewardPathKey(), SaveData.buildPath());
-            layoutC.labelSecondary.setText2(SaveData.buildPath());
+            rewardLayout.labelSecondary.setText2(SaveData.buildPath());
             FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.secondRewardKey(), NativeBridge.emptyValue());
             SaveData.saveSlot += 10;
             FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
@@ -849,8 +843,8 @@ public class MainScreen4 extends BasePanel {
         this.btnMusic.setVisible(false);
     }
 
-    public final void saveSlot(AudioPlayer s) {
-        s.open(PrefsHelper.pathFor(this, decodeString("").intern()) + decodeString("").intern(), true);
+    public final void playTapSound(AudioPlayer sound) {
+        sound.open(PrefsHelper.pathFor(this, decodeString("").intern()) + decodeString("").intern(), true);
         NativeBridge.onSoundStarted();
     }
 
