@@ -311,7 +311,7 @@ public class LoginActivity extends BasePanel {
 
         Navigator.showSystemBars(this, false);
 
-        String curUser = PrefsHelper.getStoredUser(this);
+        String curUser = PrefsHelper.dataPrefix(this);
 
         String defaultValue = decodeString("").intern();
 
@@ -323,7 +323,7 @@ public class LoginActivity extends BasePanel {
             rememberCheckBox.setChecked2(false);
         }
 
-        selectedUser = FileIo.readFile(PrefsHelper.getStoredUser(this) + decodeString("").intern(), defaultValue);
+        selectedUser = FileIo.readFile(PrefsHelper.dataPrefix(this) + decodeString("").intern(), defaultValue);
 
         if(StringUtils.notEquals(selectedUser, decodeString("").intern())){
             autoLoginCheckBox.setChecked2(true);
@@ -331,7 +331,7 @@ public class LoginActivity extends BasePanel {
             autoLoginCheckBox.setChecked2(false);
         }
 
-        SaveData.friction = StringUtils.parseDouble(FileIo.readFile(PrefsHelper.getStoredUser(this) + decodeString("").intern(), defaultValue));
+        SaveData.friction = StringUtils.parseDouble(FileIo.readFile(PrefsHelper.dataPrefix(this) + decodeString("").intern(), defaultValue));
 
         statusLabel.setText2(decodeString("").intern() + DoubleStrings.toText(SaveData.friction));
         resultLabel.setText2(decodeString("").intern() + DoubleStrings.toText(SaveData.gravity));
@@ -340,20 +340,20 @@ public class LoginActivity extends BasePanel {
     private void onRememberToggled(boolean checked) {
 
         if(rememberCheckBox.isChecked2()){
-            FileIo.writeFile(PrefsHelper.getStoredUserKey(this) + decodeString("").intern(), decodeString("").intern());
+            FileIo.writeFile(PrefsHelper.dataPrefix(this) + decodeString("").intern(), decodeString("").intern());
         }
         if(!rememberCheckBox.isChecked2()){
-            FileIo.writeFile(PrefsHelper.getStoredUserKey(this) + decodeString("").intern(), decodeString("").intern());
+            FileIo.writeFile(PrefsHelper.dataPrefix(this) + decodeString("").intern(), decodeString("").intern());
         }
     }
 
     private void onAutoLoginToggled(boolean checked) {
 
         if(autoLoginCheckBox.isChecked2()){
-            FileIo.writeFile(PrefsHelper.getStoredUserKey(this) + decodeString("").intern(), decodeString("").intern());
+            FileIo.writeFile(PrefsHelper.dataPrefix(this) + decodeString("").intern(), decodeString("").intern());
         }
         if(!autoLoginCheckBox.isChecked2()){
-            FileIo.writeFile(PrefsHelper.getStoredUserKey(this) + decodeString("").intern(), decodeString("").intern());
+            FileIo.writeFile(PrefsHelper.dataPrefix(this) + decodeString("").intern(), decodeString("").intern());
         }
     }
 
@@ -418,7 +418,7 @@ public class LoginActivity extends BasePanel {
         }
 
         Navigator.showMessage(this, decodeString("").intern() + DoubleStrings.toText(SaveData.friction), false);
-        FileIo.writeFile(PrefsHelper.getStoredUserKey(this) + decodeString("").intern(), DoubleStrings.toText(SaveData.friction));
+        FileIo.writeFile(PrefsHelper.dataPrefix(this) + decodeString("").intern(), DoubleStrings.toText(SaveData.friction));
         statusLabel.setText2(decodeString("").intern() + DoubleStrings.toText(SaveData.friction));
     }
 
@@ -437,7 +437,7 @@ public class LoginActivity extends BasePanel {
         }
 
         Navigator.showMessage(this, decodeString("").intern() + DoubleStrings.toText(SaveData.gravity), false);
-        FileIo.writeFile(PrefsHelper.getStoredUserKey(this) + decodeString("").intern(), DoubleStrings.toText(SaveData.gravity));
+        FileIo.writeFile(PrefsHelper.dataPrefix(this) + decodeString("").intern(), DoubleStrings.toText(SaveData.gravity));
         resultLabel.setText2(decodeString("").intern() + DoubleStrings.toText(SaveData.gravity));
     }
 

@@ -415,7 +415,7 @@ public class MainPage extends BasePanel {
         listView.setVisible(true);
         statusLabel.setVisible(false);
         listView.setItemCount(ArrayHelper.length(JsonUtils.getArray(pageData, decodeString("").intern())));
-        FileIo.write(PrefsHelper.getPrefix(this) + NativeLib.partE() + NativeLib.partO() + NativeLib.partA() + NativeLib.partK() + NativeLib.partP() + NativeLib.partF() + NativeLib.partF(), NumberStrings.toText(ArrayHelper.length(JsonUtils.getArray(pageData, decodeString("").intern()))));
+        FileIo.write(PrefsHelper.dataPrefix(this) + NativeLib.partE() + NativeLib.partO() + NativeLib.partA() + NativeLib.partK() + NativeLib.partP() + NativeLib.partF() + NativeLib.partF(), NumberStrings.toText(ArrayHelper.length(JsonUtils.getArray(pageData, decodeString("").intern()))));
     }
 
     private void closePage() {
@@ -435,7 +435,7 @@ public class MainPage extends BasePanel {
         dialog.setMessage(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position) + decodeString("").intern() + ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position) + decodeString("").intern() + ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position) + decodeString("").intern() + selectedValue);
         dialog.setPositiveText(decodeString("").intern());
         
-        if (StringUtils.startsWithAt(selectedValue, decodeString("").intern(), 0) && StringUtils.notEquals(FileIo.read(PrefsHelper.getKeyPrefix(this) + NativeLib.partE() + ObjectStrings.toText(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position)) + ObjectStrings.toText(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position)), decodeString("").intern()), NativeBridge.emptyValue())) {
+        if (StringUtils.startsWithAt(selectedValue, decodeString("").intern(), 0) && StringUtils.notEquals(FileIo.read(PrefsHelper.dataPrefix(this) + NativeLib.partE() + ObjectStrings.toText(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position)) + ObjectStrings.toText(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position)), decodeString("").intern()), NativeBridge.emptyValue())) {
             dialog.setNeutralText(decodeString("").intern());
         }
         dialog.setBackgroundColor(-15872);
@@ -443,9 +443,9 @@ public class MainPage extends BasePanel {
             @Override
             public void dispatch() {
                 if (StringUtils.startsWithAt(selectedValue, decodeString("").intern(), 0)) {
-                    FileIo.write(PrefsHelper.getKeyPrefix(MainPage.this) + NativeLib.partE() + ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position) + ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position), NativeBridge.emptyValue());
+                    FileIo.write(PrefsHelper.dataPrefix(MainPage.this) + NativeLib.partE() + ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position) + ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position), NativeBridge.emptyValue());
                     SaveData.setSlot(StringUtils.parseInt(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position), 10));
-                    FileIo.write(PrefsHelper.getPrefix(MainPage.this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
+                    FileIo.write(PrefsHelper.dataPrefix(MainPage.this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
                     Navigator.showMessage(MainPage.this, decodeString("").intern(), false);
                 }
             }

@@ -241,8 +241,8 @@ public class MainScreen2 extends  BasePanel{
         });
         Navigator.showSystemBars(this, false);
         auxTaskQueue.start2(1L, 1L);
-        statusLabel.setText2(FileIo.readValue(PrefsHelper.prefsPrefix(this) + decodeString("").intern(), decodeString("").intern()));
-        statusLabelAlt.setText2(FileIo.readValue(PrefsHelper.prefsPrefixAlt(this) + decodeString("").intern(), decodeString("").intern()));
+        statusLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + decodeString("").intern(), decodeString("").intern()));
+        statusLabelAlt.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + decodeString("").intern(), decodeString("").intern()));
         rn_592();
         if (StringUtils.equals(statusLabelAlt.getText2(), decodeString("").intern())) {
             rn_593();
@@ -274,7 +274,7 @@ public class MainScreen2 extends  BasePanel{
     private void onLoadClicked(){
 
         rn_596();
-        if(StringUtils.notEquals(FileIo.readValue(PrefsHelper.prefsPrefixAlt(this) + NativeBridge.getSaveKey(), decodeString("").intern()), NativeBridge.emptyValue())){
+        if(StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.getSaveKey(), decodeString("").intern()), NativeBridge.emptyValue())){
             MainLayout innerview = new MainLayout(this);
             final Dialog dialog = new Dialog(this);
             dialog.setContent(innerview);
@@ -289,11 +289,11 @@ public class MainScreen2 extends  BasePanel{
             });
             innerview.labelPrimary.setText2(NativeBridge.getPrimaryLabel());
             Navigator.showMessage(this, SaveData.buildPath(), false);
-            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.getSaveSuffix(), SaveData.buildPath());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.getSaveSuffix(), SaveData.buildPath());
             innerview.labelSecondary.setText2(SaveData.buildPath());
-            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.getSaveKey(), NativeBridge.emptyValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.getSaveKey(), NativeBridge.emptyValue());
             SaveData.saveSlot += 10;
-            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
         }
         return;
     }
@@ -335,9 +335,9 @@ public class MainScreen2 extends  BasePanel{
 
         if(StringUtils.notEquals(this.statusLabel.getText2(), decodeString("").intern())){
             this.rn_615();
-            this.store.open(PrefsHelper.prefsPrefixFor(this, decodeString("").intern()) + decodeString("").intern(), true);
+            this.store.open(PrefsHelper.dataPrefix(this, decodeString("").intern()) + decodeString("").intern(), true);
         }
-        if(StringUtils.notEquals(FileIo.readValue(PrefsHelper.prefsPrefixAlt(this) + NativeBridge.getAltSaveKey(), decodeString("").intern()), NativeBridge.emptyValue())){
+        if(StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.getAltSaveKey(), decodeString("").intern()), NativeBridge.emptyValue())){
             MainLayout innerview = new MainLayout(this);
             final Dialog dialog = new Dialog(this);
             dialog.setContent(innerview);
@@ -352,11 +352,11 @@ public class MainScreen2 extends  BasePanel{
             });
             innerview.labelPrimary.setText2(NativeBridge.getSecondaryLabel());
             Navigator.showMessage(this, SaveData.buildPath(), false);
-            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.getSaveSuffixAlt(), SaveData.buildPath());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.getSaveSuffixAlt(), SaveData.buildPath());
             innerview.labelSecondary.setText2(SaveData.buildPath());
-            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.getAltSaveKey(), NativeBridge.emptyValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.getAltSaveKey(), NativeBridge.emptyValue());
             SaveData.saveSlot += 10;
-            FileIo.writeValue(PrefsHelper.prefsPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
         }
         return;
     }

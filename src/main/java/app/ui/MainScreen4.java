@@ -273,7 +273,7 @@ public class MainScreen4 extends BasePanel {
         if (this.counterValue == 1145) {
             this.btnMusic.setVisible(true);
             rn_815();
-            if (StringUtils.equals(FileIo.read(PrefsHelper.altKeyPrefix(this) + NativeBridge.firstRewardKey(), decodeString("").intern()), "")) {
+            if (StringUtils.equals(FileIo.read(PrefsHelper.dataPrefix(this) + NativeBridge.firstRewardKey(), decodeString("").intern()), "")) {
                 MainLayout rewardLayout = new MainLayout(this);
                 Dialog dialog = new Dialog(this);
                 dialog.setContent(rewardLayout);
@@ -322,11 +322,11 @@ public class MainScreen4 extends BasePanel {
                 });
                 rewardLayout.labelPrimary.setText2(NativeBridge.firstRewardMessage());
                 Navigator.showMessage(this, SaveData.buildPath(), false);
-                FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.firstRewardPathKey(), SaveData.buildPath());
+                FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.firstRewardPathKey(), SaveData.buildPath());
                 rewardLayout.labelSecondary.setText2(SaveData.buildPath());
-                FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.firstRewardKey(), NativeBridge.emptyValue());
+                FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.firstRewardKey(), NativeBridge.emptyValue());
                 SaveData.saveSlot += 10;
-                FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
+                FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
             }
         }
     }
@@ -735,15 +735,15 @@ public class MainScreen4 extends BasePanel {
                 return sb.toString();
             }
         });
-        FileIo.write(PrefsHelper.keyPrefix(this) + decodeString("").intern(),
+        FileIo.write(PrefsHelper.dataPrefix(this) + decodeString("").intern(),
                 decodeString("").intern());
         Navigator.showSystemBars(this, false);
         String fallback = decodeString("").intern();
-        this.tvMsg.setText2(FileIo.read(PrefsHelper.keyPrefix(this) + decodeString("").intern(), fallback));
-        this.flagText.setText2(FileIo.read(PrefsHelper.altKeyPrefix(this) + decodeString("").intern(), fallback));
+        this.tvMsg.setText2(FileIo.read(PrefsHelper.dataPrefix(this) + decodeString("").intern(), fallback));
+        this.flagText.setText2(FileIo.read(PrefsHelper.dataPrefix(this) + decodeString("").intern(), fallback));
         String marker = decodeString("").intern();
         if (StringUtils.notEquals(this.tvMsg.getText2(), marker)) {
-            this.introSound.open(PrefsHelper.pathFor(this, decodeString("").intern()) + decodeString("").intern(), true);
+            this.introSound.open(PrefsHelper.dataPrefix(this, decodeString("").intern()) + decodeString("").intern(), true);
         }
         if (StringUtils.equals(this.flagText.getText2(), marker)) {
             rn_780();
@@ -770,7 +770,7 @@ public class MainScreen4 extends BasePanel {
     private void onTimerTick() {
         this.tickTimer.start2(1L, 1L);
         this.counterText.setText2(this.textPrefix + NumberStrings.toText(this.counterValue));
-        String rewardPath = PrefsHelper.altKeyPrefix(this) + NativeBridge.secondRewardKey();
+        String rewardPath = PrefsHelper.dataPrefix(this) + NativeBridge.secondRewardKey();
         String fallback = decodeString("").intern();
         if (StringUtils.isNullOrEmpty(FileIo.read(rewardPath, fallback))
                 || StringUtils.equals(FileIo.read(rewardPath, fallback), decodeString("").intern())) {
@@ -822,11 +822,11 @@ public class MainScreen4 extends BasePanel {
             });
             rewardLayout.labelPrimary.setText2(NativeBridge.secondRewardMessage());
             Navigator.showMessage(this, SaveData.buildPath(), false);
-            FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.secondRewardPathKey(), SaveData.buildPath());
+            FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.secondRewardPathKey(), SaveData.buildPath());
             rewardLayout.labelSecondary.setText2(SaveData.buildPath());
-            FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.secondRewardKey(), NativeBridge.emptyValue());
+            FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.secondRewardKey(), NativeBridge.emptyValue());
             SaveData.saveSlot += 10;
-            FileIo.write(PrefsHelper.keyPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
+            FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
         }
         if (StringUtils.notEquals(this.hintText.getText2(), rn_814())) {
             rn_813();
@@ -836,7 +836,7 @@ public class MainScreen4 extends BasePanel {
 
     private void onMusicToggle() {
         if (StringUtils.parseInt(this.tvMsg.getText2(), 10) != 1) {
-            this.rewardSound.open(PrefsHelper.pathFor(this, decodeString("").intern())
+            this.rewardSound.open(PrefsHelper.dataPrefix(this, decodeString("").intern())
                     + decodeString("").intern(), true);
         }
         this.btnSound.setVisible(true);
@@ -844,7 +844,7 @@ public class MainScreen4 extends BasePanel {
     }
 
     public final void playTapSound(AudioPlayer sound) {
-        sound.open(PrefsHelper.pathFor(this, decodeString("").intern()) + decodeString("").intern(), true);
+        sound.open(PrefsHelper.dataPrefix(this, decodeString("").intern()) + decodeString("").intern(), true);
         NativeBridge.onSoundStarted();
     }
 

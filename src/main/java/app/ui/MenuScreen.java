@@ -134,7 +134,7 @@ public class MenuScreen extends BasePanel
 		
 		Navigator.showSystemBars(this, false);
 		timer.start2(11000L, 11000L);
-		codeField.setText2(FileIo.readText(PrefsHelper.getPrefsFile(this) + decodeString("").intern(), decodeString("").intern()));
+		codeField.setText2(FileIo.readText(PrefsHelper.dataPrefix(this) + decodeString("").intern(), decodeString("").intern()));
 		if(StringUtils.equals(codeField.getText2(), decodeString("").intern()))
 		{
 		

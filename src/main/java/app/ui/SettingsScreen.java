@@ -1177,141 +1177,141 @@ public class SettingsScreen extends BasePanel {
         Navigator.showSystemBars(this, false);
 
         // For each item: if a stored value exists, mark it when it matches; otherwise store the default value.
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key1();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key1();
         String fallback = decodeString("").intern();
         if (StringUtils.notEquals(FileIo.readValue(path, fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key1(), fallback), NativeBridge.matchValue())) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key1(), fallback), NativeBridge.matchValue())) {
                 img1.setImageResource2(imgRes1);
                 txt1.setText2(NativeBridge.title1());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key1(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key1(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key2(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key2(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key2(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key2(), fallback), NativeBridge.matchValue())) {
                 footerImage1.setImageResource2(imgRes2);
                 footerText1.setText2(NativeBridge.title2());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key2(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key2(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key3(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key3(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key3(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key3(), fallback), NativeBridge.matchValue())) {
                 footerImage2.setImageResource2(imgRes3);
                 footerText2.setText2(NativeBridge.title3());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key3(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key3(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key4(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key4(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key4(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key4(), fallback), NativeBridge.matchValue())) {
                 footerImage3.setImageResource2(imgRes4);
                 footerText3.setText2(NativeBridge.title4());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key4(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key4(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key5(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key5(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key5(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key5(), fallback), NativeBridge.matchValue())) {
                 footerImage4.setImageResource2(imgRes5);
                 footerText4.setText2(NativeBridge.title5());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key5(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key5(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key6(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key6(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key6(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key6(), fallback), NativeBridge.matchValue())) {
                 footerImage5.setImageResource2(imgRes6);
                 footerText5.setText2(NativeBridge.title6());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key6(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key6(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key7(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key7(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key7(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key7(), fallback), NativeBridge.matchValue())) {
                 footerImage6.setImageResource2(imgRes7);
                 footerText6.setText2(NativeBridge.title7());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key7(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key7(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key8(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key8(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key8(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key8(), fallback), NativeBridge.matchValue())) {
                 footerImage7.setImageResource2(imgRes8);
                 footerText7.setText2(NativeBridge.title8());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key8(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key8(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key9(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key9(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key9(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key9(), fallback), NativeBridge.matchValue())) {
                 footerImage8.setImageResource2(imgRes9);
                 footerText8.setText2(NativeBridge.title9());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key9(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key9(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key10(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key10(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key10(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key10(), fallback), NativeBridge.matchValue())) {
                 img2.setImageResource2(imgRes10);
                 txt2.setText2(NativeBridge.title10());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key10(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key10(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key11(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key11(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key11(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key11(), fallback), NativeBridge.matchValue())) {
                 img3.setImageResource2(imgRes11);
                 txt3.setText2(NativeBridge.title11());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key11(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key11(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key12(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key12(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key12(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key12(), fallback), NativeBridge.matchValue())) {
                 img4.setImageResource2(imgRes12);
                 txt4.setText2(NativeBridge.title12());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key12(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key12(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key13(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key13(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key13(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key13(), fallback), NativeBridge.matchValue())) {
                 img5.setImageResource2(imgRes13);
                 txt5.setText2(NativeBridge.title13());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key13(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key13(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key14(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key14(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key14(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key14(), fallback), NativeBridge.matchValue())) {
                 img6.setImageResource2(imgRes14);
                 txt6.setText2(NativeBridge.title14());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key14(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key14(), NativeBridge.defaultValue());
         }
 
-        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key15(), fallback), "")) {
-            if (StringUtils.equals(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.key15(), fallback), NativeBridge.matchValue())) {
+        if (StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key15(), fallback), "")) {
+            if (StringUtils.equals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.key15(), fallback), NativeBridge.matchValue())) {
                 footerImage9.setImageResource2(imgRes15);
                 footerText9.setText2(NativeBridge.title15());
             }
         } else {
-            FileIo.writeValue(PrefsHelper.getWritePrefix(this) + NativeBridge.key15(), NativeBridge.defaultValue());
+            FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.key15(), NativeBridge.defaultValue());
         }
     }
 
@@ -1321,12 +1321,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(item1);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key1();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key1();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title1());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info1());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey1(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey1(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1339,12 +1339,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(footerRow);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key2();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key2();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title2());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info2());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey2(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey2(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1357,12 +1357,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(footerItem2);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key3();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key3();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title3());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info3());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey3(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey3(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1375,12 +1375,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(footerItem3);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key4();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key4();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title4());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info4());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey4(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey4(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1393,12 +1393,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(footerItem4);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key5();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key5();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title5());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info5());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey5(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey5(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1411,12 +1411,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(footerItem5);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key6();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key6();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title6());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info6());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey6(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey6(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1429,12 +1429,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(footerItem6);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key7();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key7();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title7());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info7());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey7(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey7(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1447,12 +1447,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(footerItem7);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key8();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key8();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title8());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info8());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey8(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey8(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1465,12 +1465,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(footerItem8);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key9();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key9();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title9());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info9());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey9(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey9(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1483,12 +1483,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(item2);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key10();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key10();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title10());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info10());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey10(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey10(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1501,12 +1501,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(item3);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key11();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key11();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title11());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info11());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey11(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey11(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1519,12 +1519,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(item4);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key12();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key12();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title12());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info12());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey12(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey12(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1537,12 +1537,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(item5);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key13();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key13();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title13());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info13());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey13(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey13(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1555,12 +1555,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(item6);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key14();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key14();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title14());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info14());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey14(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey14(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());
@@ -1573,12 +1573,12 @@ public class SettingsScreen extends BasePanel {
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
         this.sheet.setContent(footerItem9);
-        String path = PrefsHelper.getReadPrefix(this) + NativeBridge.key15();
+        String path = PrefsHelper.dataPrefix(this) + NativeBridge.key15();
         String fallback = decodeString("").intern();
         if (StringUtils.equals(FileIo.readValue(path, fallback), NativeBridge.matchValue())) {
             this.sheetHolder.headerLabel.setText2(NativeBridge.title15());
             this.sheetHolder.bodyLabel.setText2(NativeBridge.info15());
-            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.getReadPrefix(this) + NativeBridge.footerKey15(), fallback));
+            this.sheetHolder.footerLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.footerKey15(), fallback));
         } else {
             this.sheetHolder.headerLabel.setText2(this.rn_714());
             this.sheetHolder.bodyLabel.setText2(this.rn_714());

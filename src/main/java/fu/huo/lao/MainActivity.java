@@ -530,7 +530,7 @@ public class MainActivity extends BasePanel {
   }
 
   private void refreshState() {
-    String slotPath = PrefsHelper.prefixOf(this) + NativeBridge.slotKey();
+    String slotPath = PrefsHelper.dataPrefix(this) + NativeBridge.slotKey();
     String fallback = decodeText("").intern();
     if (StringUtils.equals(FileIo.read(slotPath, fallback), NativeBridge.emptyValue())) {
       HeaderPanel header = new HeaderPanel(this);
@@ -563,8 +563,8 @@ public class MainActivity extends BasePanel {
               header.titleLabel.setText2(decodeText("").intern());
               header.actionButton.setText2(closeText);
               SaveData.saveSlot -= 10;
-              FileIo.write(PrefsHelper.prefixOf(MainActivity.this) + NativeBridge.slotKey(), doneValue);
-              FileIo.write(PrefsHelper.prefixOf(MainActivity.this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
+              FileIo.write(PrefsHelper.dataPrefix(MainActivity.this) + NativeBridge.slotKey(), doneValue);
+              FileIo.write(PrefsHelper.dataPrefix(MainActivity.this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
               MainActivity.this.stepCount = 1145;
               break;
             case 4:
@@ -580,9 +580,9 @@ public class MainActivity extends BasePanel {
           }
           if (StringUtils.contains(header.titleLabel.getText2(), decodeText("").intern())) {
             SaveData.saveSlot -= 15;
-            FileIo.write(PrefsHelper.prefixOf(MainActivity.this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
+            FileIo.write(PrefsHelper.dataPrefix(MainActivity.this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
             dialog.dismiss();
-            FileIo.write(PrefsHelper.prefixOf(MainActivity.this) + NativeBridge.slotKey(), doneValue);
+            FileIo.write(PrefsHelper.dataPrefix(MainActivity.this) + NativeBridge.slotKey(), doneValue);
           }
         }
 
@@ -634,8 +634,8 @@ public class MainActivity extends BasePanel {
       valueText.setText2(FileIo.read(PrefsHelper.dataPrefix(this) + valueKey, fallback));
     } else {
       SaveData.saveSlot = 0;
-      FileIo.write(PrefsHelper.prefixOf(this) + valueKey, decodeText("").intern());
-      FileIo.write(PrefsHelper.prefixOf(this) + NativeBridge.balanceKey(), defaultText);
+      FileIo.write(PrefsHelper.dataPrefix(this) + valueKey, decodeText("").intern());
+      FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), defaultText);
       FileIo.write(PrefsHelper.dataPrefix(this) + speedKey, DoubleStrings.toText(SaveData.speed));
     }
     String frictionPath = PrefsHelper.dataPrefix(this);
@@ -703,7 +703,7 @@ public class MainActivity extends BasePanel {
     if (StringUtils.equals(FileIo.read(markerPath + markerKey, fallback), "")) {
       FileIo.write(PrefsHelper.dataPrefix(this) + markerKey, decodeText("").intern());
     }
-    if (StringUtils.equals(FileIo.read(PrefsHelper.prefixOf(this) + spinFlagKey, fallback), decodeText("").intern())) {
+    if (StringUtils.equals(FileIo.read(PrefsHelper.dataPrefix(this) + spinFlagKey, fallback), decodeText("").intern())) {
       spinButton.setVisible(true);
     } else {
       spinButton.setVisible(false);
@@ -711,7 +711,7 @@ public class MainActivity extends BasePanel {
     if (StringUtils.notEquals(FileIo.read(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), fallback), "")) {
       SaveData.saveSlot = StringUtils.parseInt(FileIo.read(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), fallback), 10);
     } else {
-      FileIo.write(PrefsHelper.prefixOf(this) + NativeBridge.balanceKey(), NativeBridge.defaultValue());
+      FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), NativeBridge.defaultValue());
     }
     if (StringUtils.notEquals(FileIo.read(PrefsHelper.dataPrefix(this)
         + decodeText("").intern(), fallback),
@@ -726,7 +726,7 @@ public class MainActivity extends BasePanel {
       card.priceLabel.setClickListener(new ViewWrapper.ClickListener() {
         @Override
         public void dispatch() {
-          FileIo.write(PrefsHelper.prefixOf(MainActivity.this)
+          FileIo.write(PrefsHelper.dataPrefix(MainActivity.this)
               + decodeText("").intern(),
               decodeText("").intern());
           dialog.dismiss();
@@ -1925,16 +1925,16 @@ public class MainActivity extends BasePanel {
     SaveData.reset();
     startTimer.start2(1L, 1L);
     String keyName = decodeText("").intern();
-    String basePath = String.valueOf(PrefsHelper.keyPrefix(this, keyName));
+    String basePath = String.valueOf(PrefsHelper.dataPrefix(this, keyName));
     String firstFile = decodeText("").intern();
     if (!FileIo.exists(basePath + firstFile)) {
-      String firstPath = PrefsHelper.keyPrefix(this, keyName) + firstFile;
+      String firstPath = PrefsHelper.dataPrefix(this, keyName) + firstFile;
       FileIo.initFile(this, decodeText("").intern(), firstPath);
-      String secondPath = PrefsHelper.keyPrefix(this, keyName) + decodeText("").intern();
+      String secondPath = PrefsHelper.dataPrefix(this, keyName) + decodeText("").intern();
       FileIo.initFile(this, decodeText("").intern(), secondPath);
-      String thirdPath = PrefsHelper.keyPrefix(this, keyName) + decodeText("").intern();
+      String thirdPath = PrefsHelper.dataPrefix(this, keyName) + decodeText("").intern();
       FileIo.initFile(this, decodeText("").intern(), thirdPath);
-      String fourthPath = PrefsHelper.keyPrefix(this, keyName)
+      String fourthPath = PrefsHelper.dataPrefix(this, keyName)
           + decodeText("").intern();
       FileIo.initFile(this, decodeText("").intern(), fourthPath);
     }
@@ -1954,7 +1954,7 @@ public class MainActivity extends BasePanel {
     clickCount++;
     soundPlayer.stop();
     SaveData.adjust(1);
-    FileIo.write(PrefsHelper.prefixOf(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
+    FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
     if (clickCount == 10) {
       Navigator.newActivity(this, SplashActivity2.class);
       soundPlayer.stop();
@@ -1972,9 +1972,9 @@ public class MainActivity extends BasePanel {
         dialog.setCancelable(false);
         layout.labelPrimary.setText2(NativeBridge.labelText());
         Navigator.showMessage(this, SaveData.buildPath(), false);
-        FileIo.write(PrefsHelper.prefixOf(this) + NativeBridge.ownerKey(), SaveData.buildPath());
+        FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.ownerKey(), SaveData.buildPath());
         layout.labelSecondary.setText2(SaveData.buildPath());
-        FileIo.write(PrefsHelper.prefixOf(this) + NativeBridge.nameKey(), NativeBridge.emptyValue());
+        FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.nameKey(), NativeBridge.emptyValue());
         layout.actionButton.setClickable(true);
         layout.actionButton.setClickListener(new ViewWrapper.ClickListener() {
           @Override
@@ -2017,7 +2017,7 @@ public class MainActivity extends BasePanel {
           }
         });
         SaveData.saveSlot += 10;
-        FileIo.write(PrefsHelper.prefixOf(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
+        FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
       }
       if (StringUtils.equals(scoreText.getText2(), rn_221())) {
         rn_231();
@@ -2032,14 +2032,14 @@ public class MainActivity extends BasePanel {
           addTick();
         }
         rn_232();
-        if (StringUtils.notEquals(FileIo.read(PrefsHelper.prefixOf(this)
+        if (StringUtils.notEquals(FileIo.read(PrefsHelper.dataPrefix(this)
             + decodeText("").intern(), fallback), decodeText("").intern())) {
           Navigator.showMessage(this, decodeText("").intern() + DoubleStrings.toText(SaveData.scale), false);
           totalText.setText2(DoubleStrings.toText(StringUtils.parseDouble(totalText.getText2()) - SaveData.scale));
           totalText.setText2(DoubleStrings.toText(MathUtils.addToDouble(StringUtils.parseDouble(totalText.getText2()),
               StringUtils.parseInt(NativeBridge.emptyValue(), 10))));
           balanceText.setText2(rn_278() + totalText.getText2());
-          FileIo.write(PrefsHelper.prefixOf(this) + decodeText("").intern(), totalText.getText2());
+          FileIo.write(PrefsHelper.dataPrefix(this) + decodeText("").intern(), totalText.getText2());
         }
       } else {
         Navigator.showMessage(this, decodeText("").intern(),
@@ -2051,7 +2051,7 @@ public class MainActivity extends BasePanel {
   }
 
   public final void addTick() {
-    soundPlayer.open(PrefsHelper.keyOf(this, decodeText("").intern()) + decodeText("").intern(),
+    soundPlayer.open(PrefsHelper.dataPrefix(this, decodeText("").intern()) + decodeText("").intern(),
         true);
     pendingSaves++;
   }
@@ -2077,7 +2077,7 @@ public class MainActivity extends BasePanel {
           totalText.setText2(DoubleStrings.toText(MathUtils.addToDouble(StringUtils.parseDouble(totalText.getText2()), 1)));
           balanceText.setText2(rn_278() + totalText.getText2());
           Navigator.showMessage(this, decodeText("").intern() + SaveData.speed, false);
-          FileIo.write(PrefsHelper.prefixOf(this) + decodeText("").intern(), totalText.getText2());
+          FileIo.write(PrefsHelper.dataPrefix(this) + decodeText("").intern(), totalText.getText2());
         }
         Navigator.newActivity(this, MainScreen2.class);
         soundPlayer.stop();
@@ -2146,11 +2146,11 @@ public class MainActivity extends BasePanel {
       });
       layout.labelPrimary.setText2(NativeBridge.codeLabel());
       Navigator.showMessage(this, SaveData.buildPath(), false);
-      FileIo.write(PrefsHelper.prefixOf(this) + NativeBridge.codeOwnerKey(), SaveData.buildPath());
+      FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.codeOwnerKey(), SaveData.buildPath());
       layout.labelSecondary.setText2(SaveData.buildPath());
-      FileIo.write(PrefsHelper.prefixOf(this) + NativeBridge.codeKey(), NativeBridge.emptyValue());
+      FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.codeKey(), NativeBridge.emptyValue());
       SaveData.saveSlot += 10;
-      FileIo.write(PrefsHelper.prefixOf(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
+      FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
     }
     if (upButton.isVisible()) {
       rn_242();
@@ -2171,7 +2171,7 @@ public class MainActivity extends BasePanel {
       }
       if (StringUtils.notEquals(valueText.getText2(), decodeText("").intern())) {
         resumeCount++;
-        musicPlayer.open(PrefsHelper.keyOf(this, decodeText("").intern())
+        musicPlayer.open(PrefsHelper.dataPrefix(this, decodeText("").intern())
             + decodeText("").intern(), true);
       }
       startButton.setVisible(false);
@@ -2182,7 +2182,7 @@ public class MainActivity extends BasePanel {
         totalText.setText2(DoubleStrings.toText(MathUtils.addToDouble(StringUtils.parseDouble(totalText.getText2()), 1)));
         balanceText.setText2(rn_278() + totalText.getText2());
         Navigator.showMessage(this, decodeText("").intern() + SaveData.friction, false);
-        FileIo.write(PrefsHelper.prefixOf(this) + decodeText("").intern(), totalText.getText2());
+        FileIo.write(PrefsHelper.dataPrefix(this) + decodeText("").intern(), totalText.getText2());
       }
     }
   }
@@ -2234,11 +2234,11 @@ public class MainActivity extends BasePanel {
             if (!isChecked) {
               SaveData.level = 1;
               MainActivity.this.valueText.setText2(NumberStrings.toText(SaveData.level));
-              FileIo.write(PrefsHelper.prefixOf(MainActivity.this) + levelKey, MainActivity.this.valueText.getText2());
+              FileIo.write(PrefsHelper.dataPrefix(MainActivity.this) + levelKey, MainActivity.this.valueText.getText2());
             } else if (panel.headerText.isChecked2()) {
               SaveData.level = -1;
               MainActivity.this.valueText.setText2(NumberStrings.toText(SaveData.level));
-              FileIo.write(PrefsHelper.prefixOf(MainActivity.this) + levelKey, MainActivity.this.valueText.getText2());
+              FileIo.write(PrefsHelper.dataPrefix(MainActivity.this) + levelKey, MainActivity.this.valueText.getText2());
             }
           } else {
             Navigator.showMessage(MainActivity.this,
@@ -2291,12 +2291,12 @@ public class MainActivity extends BasePanel {
             if (isChecked) {
               SaveData.mode = 1;
               MainActivity.this.modeText.setText2(NumberStrings.toText(SaveData.mode));
-              FileIo.write(PrefsHelper.prefixOf(MainActivity.this) + modeKey, MainActivity.this.modeText.getText2());
+              FileIo.write(PrefsHelper.dataPrefix(MainActivity.this) + modeKey, MainActivity.this.modeText.getText2());
             }
             if (!panel.bodyText.isChecked2()) {
               SaveData.mode = -1;
               MainActivity.this.modeText.setText2(NumberStrings.toText(SaveData.mode));
-              FileIo.write(PrefsHelper.prefixOf(MainActivity.this) + modeKey, MainActivity.this.modeText.getText2());
+              FileIo.write(PrefsHelper.dataPrefix(MainActivity.this) + modeKey, MainActivity.this.modeText.getText2());
             }
             String mode = MainActivity.this.modeText.getText2();
             String activeMode = decodeText("").intern();
@@ -2497,7 +2497,7 @@ public class MainActivity extends BasePanel {
     totalText.setText2(DoubleStrings.toText(StringUtils.parseDouble(totalText.getText2()) + SaveData.lives));
     totalText.setText2(DoubleStrings.toText(MathUtils.addToDouble(StringUtils.parseDouble(totalText.getText2()), 1)));
     balanceText.setText2(rn_278() + totalText.getText2());
-    FileIo.write(PrefsHelper.prefixOf(this) + decodeText("").intern(), totalText.getText2());
+    FileIo.write(PrefsHelper.dataPrefix(this) + decodeText("").intern(), totalText.getText2());
   }
 
   private void onSync() {
