@@ -291,41 +291,39 @@ public class LoginActivity extends BasePanel {
         submitButton.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                savePrimaryCredentials();
+                saveFriction();
             }
         });
         nextButton.setClickable(true);
         nextButton.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                saveSecondaryCredentials();
+                saveGravity();
             }
         });
         logoView.setClickable(true);
         logoView.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                openHomeScreen();
+                openMenuScreen();
             }
         });
 
         Navigator.showSystemBars(this, false);
 
-        String curUser = PrefsHelper.dataPrefix(this);
-
         String defaultValue = decodeString("").intern();
 
-        String selectedUser = FileIo.readFile(curUser + decodeString("").intern(), defaultValue);
+        String savedFlag = FileIo.readFile(PrefsHelper.dataPrefix(this) + decodeString("").intern(), defaultValue);
 
-        if(StringUtils.notEquals(selectedUser, decodeString("").intern())){
+        if(StringUtils.notEquals(savedFlag, decodeString("").intern())){
             rememberCheckBox.setChecked2(true);
         }else {
             rememberCheckBox.setChecked2(false);
         }
 
-        selectedUser = FileIo.readFile(PrefsHelper.dataPrefix(this) + decodeString("").intern(), defaultValue);
+        savedFlag = FileIo.readFile(PrefsHelper.dataPrefix(this) + decodeString("").intern(), defaultValue);
 
-        if(StringUtils.notEquals(selectedUser, decodeString("").intern())){
+        if(StringUtils.notEquals(savedFlag, decodeString("").intern())){
             autoLoginCheckBox.setChecked2(true);
         }else {
             autoLoginCheckBox.setChecked2(false);
@@ -403,7 +401,7 @@ public class LoginActivity extends BasePanel {
         }
     }
 
-    private void savePrimaryCredentials() {
+    private void saveFriction() {
         String fallback = decodeString("").intern();
         if(StringUtils.isNullOrEmpty(confirmInputField.getText2())){
             confirmInputField.setText2(fallback);
@@ -422,7 +420,7 @@ public class LoginActivity extends BasePanel {
         statusLabel.setText2(decodeString("").intern() + DoubleStrings.toText(SaveData.friction));
     }
 
-    private void saveSecondaryCredentials() {
+    private void saveGravity() {
         String fallback = decodeString("").intern();
         if(StringUtils.isNullOrEmpty(secondaryConfirmField.getText2())){
             secondaryConfirmField.setText2(fallback);
@@ -441,7 +439,7 @@ public class LoginActivity extends BasePanel {
         resultLabel.setText2(decodeString("").intern() + DoubleStrings.toText(SaveData.gravity));
     }
 
-    private void openHomeScreen() {
+    private void openMenuScreen() {
 
         Navigator.newActivity(this, MenuScreen.class);
         finish();
