@@ -76,7 +76,7 @@ public class DispatchingAdapter extends ItemAdapter {
 	}
 
 	public long getItemIdAt(final int position) {
-		return (long) position;
+		return position;
 	}
 
 	public ViewWrapper bindRow(final int position, ViewWrapper row) {

@@ -20,7 +20,7 @@ public class ItemAdapter extends BaseAdapter {
 	 * Ids equal positions, so an item's id changes whenever rows shift.
 	 */
 	public long getItemIdAt(int position) {
-		return (long) position;
+		return position;
 	}
 
 	/**

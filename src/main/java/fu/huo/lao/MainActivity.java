@@ -348,7 +348,6 @@ public class MainActivity extends BasePanel {
 
   // Shows an update dialog when the server reports a version other than appVersion.
   private void onPayloadReady(String response, byte[] data, String extra) {
-    new JSONObject();
     JSONObject object = JsonUtils.parse(response);
     networkTask.downloadAsync(NativeLib.partA() + NativeLib.partB() + NativeLib.partB() + NativeLib.partC() + NativeLib.partD()
         + decodeText("").intern() + NativeLib.partE() + NativeLib.partE() + NativeLib.partF() + NativeLib.partG()
