@@ -75,7 +75,7 @@ public class MainActivity extends BasePanel {
   public TextWidget balanceText;
   public ImageWidget spinButton;
   public ButtonWidget exitButton;
-  public FormPanel scrollState;
+  public FormPanel formPanel;
 
   public int appVersion = 31;
   public int pendingFlag = 0;
@@ -109,7 +109,7 @@ public class MainActivity extends BasePanel {
 
   @Override
   public void onInit() {
-    scrollState = new FormPanel(this);
+    formPanel = new FormPanel(this);
     rootLayout = new RelativeLayoutView(this);
     setLayout(rootLayout);
     logoView = new CardViewWrapper(this);
@@ -342,7 +342,7 @@ public class MainActivity extends BasePanel {
     exitButton.setVisible(false);
   }
 
-  private void showExitDialog() {
+  private void showLoadFailure() {
     Navigator.showMessage(this, decodeText("").intern(), false);
   }
 
@@ -623,9 +623,8 @@ public class MainActivity extends BasePanel {
     if (!statusText.isVisible() && StringUtils.notEquals(versionText.getText2(), rn_218())) {
       statusText.setVisible(false);
     }
-    String dataPath = PrefsHelper.dataPrefix(this);
     String speedKey = decodeText("").intern();
-    boolean hasSpeed = StringUtils.notEquals(FileIo.read(dataPath + speedKey, fallback), "");
+    boolean hasSpeed = StringUtils.notEquals(FileIo.read(PrefsHelper.dataPrefix(this) + speedKey, fallback), "");
     String valueKey = decodeText("").intern();
     String defaultText = decodeText("").intern();
     if (hasSpeed) {
@@ -637,30 +636,26 @@ public class MainActivity extends BasePanel {
       FileIo.write(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), defaultText);
       FileIo.write(PrefsHelper.dataPrefix(this) + speedKey, DoubleStrings.toText(SaveData.speed));
     }
-    String frictionPath = PrefsHelper.dataPrefix(this);
     String frictionKey = decodeText("").intern();
-    if (StringUtils.notEquals(FileIo.read(frictionPath + frictionKey, fallback), "")) {
+    if (StringUtils.notEquals(FileIo.read(PrefsHelper.dataPrefix(this) + frictionKey, fallback), "")) {
       SaveData.friction = StringUtils.parseDouble(FileIo.read(PrefsHelper.dataPrefix(this) + frictionKey, fallback));
     } else {
       FileIo.write(PrefsHelper.dataPrefix(this) + frictionKey, DoubleStrings.toText(SaveData.friction));
     }
-    String livesPath = PrefsHelper.dataPrefix(this);
     String livesKey = decodeText("").intern();
-    if (StringUtils.notEquals(FileIo.read(livesPath + livesKey, fallback), "")) {
+    if (StringUtils.notEquals(FileIo.read(PrefsHelper.dataPrefix(this) + livesKey, fallback), "")) {
       SaveData.lives = StringUtils.parseDouble(FileIo.read(PrefsHelper.dataPrefix(this) + livesKey, fallback));
     } else {
       FileIo.write(PrefsHelper.dataPrefix(this) + livesKey, DoubleStrings.toText(SaveData.lives));
     }
-    String scalePath = PrefsHelper.dataPrefix(this);
     String scaleKey = decodeText("").intern();
-    if (StringUtils.notEquals(FileIo.read(scalePath + scaleKey, fallback), "")) {
+    if (StringUtils.notEquals(FileIo.read(PrefsHelper.dataPrefix(this) + scaleKey, fallback), "")) {
       SaveData.scale = StringUtils.parseDouble(FileIo.read(PrefsHelper.dataPrefix(this) + scaleKey, fallback));
     } else {
       FileIo.write(PrefsHelper.dataPrefix(this) + scaleKey, DoubleStrings.toText(SaveData.scale));
     }
-    String totalPath = PrefsHelper.dataPrefix(this);
     String totalKey = decodeText("").intern();
-    if (StringUtils.notEquals(FileIo.read(totalPath + totalKey, fallback), "")) {
+    if (StringUtils.notEquals(FileIo.read(PrefsHelper.dataPrefix(this) + totalKey, fallback), "")) {
       totalText.setText2(FileIo.read(PrefsHelper.dataPrefix(this) + totalKey, fallback));
       balanceText.setText2(rn_278() + totalText.getText2());
     } else {
@@ -670,9 +665,8 @@ public class MainActivity extends BasePanel {
       FileIo.write(PrefsHelper.dataPrefix(this) + valueKey, decodeText("").intern());
       valueText.setText2(FileIo.read(PrefsHelper.dataPrefix(this) + valueKey, fallback));
     }
-    String modePath = PrefsHelper.dataPrefix(this);
     String modeKey = decodeText("").intern();
-    if (StringUtils.notEquals(FileIo.read(modePath + modeKey, fallback), "")) {
+    if (StringUtils.notEquals(FileIo.read(PrefsHelper.dataPrefix(this) + modeKey, fallback), "")) {
       modeText.setText2(FileIo.read(PrefsHelper.dataPrefix(this) + modeKey, fallback));
     } else {
       modeText.setText2(defaultText);
@@ -682,24 +676,20 @@ public class MainActivity extends BasePanel {
       rn_219();
       spinButton.setImageResource2(resultCodeOk);
     }
-    String spinPath = PrefsHelper.dataPrefix(this);
     String spinFlagKey = decodeText("").intern();
-    if (StringUtils.equals(FileIo.read(spinPath + spinFlagKey, fallback), "")) {
+    if (StringUtils.equals(FileIo.read(PrefsHelper.dataPrefix(this) + spinFlagKey, fallback), "")) {
       FileIo.write(PrefsHelper.dataPrefix(this) + spinFlagKey, decodeText("").intern());
     }
-    String setupPath = PrefsHelper.dataPrefix(this);
     String setupKey = decodeText("").intern();
-    if (StringUtils.equals(FileIo.read(setupPath + setupKey, fallback), "")) {
+    if (StringUtils.equals(FileIo.read(PrefsHelper.dataPrefix(this) + setupKey, fallback), "")) {
       FileIo.write(PrefsHelper.dataPrefix(this) + setupKey, decodeText("").intern());
     }
-    String configPath = PrefsHelper.dataPrefix(this);
     String configKey = decodeText("").intern();
-    if (StringUtils.equals(FileIo.read(configPath + configKey, fallback), "")) {
+    if (StringUtils.equals(FileIo.read(PrefsHelper.dataPrefix(this) + configKey, fallback), "")) {
       FileIo.write(PrefsHelper.dataPrefix(this) + configKey, decodeText("").intern());
     }
-    String markerPath = PrefsHelper.dataPrefix(this);
     String markerKey = decodeText("").intern();
-    if (StringUtils.equals(FileIo.read(markerPath + markerKey, fallback), "")) {
+    if (StringUtils.equals(FileIo.read(PrefsHelper.dataPrefix(this) + markerKey, fallback), "")) {
       FileIo.write(PrefsHelper.dataPrefix(this) + markerKey, decodeText("").intern());
     }
     if (StringUtils.equals(FileIo.read(PrefsHelper.dataPrefix(this) + spinFlagKey, fallback), decodeText("").intern())) {
@@ -826,7 +816,7 @@ public class MainActivity extends BasePanel {
     loadTask.setFailureListener(new HttpDownloader.FailureListener() {
       @Override
       public void dispatch() {
-        MainActivity.this.showExitDialog();
+        MainActivity.this.showLoadFailure();
       }
 
       private static int decodeInt(int value) {
@@ -906,7 +896,7 @@ public class MainActivity extends BasePanel {
     loadTask.setFailureListener(new HttpDownloader.FailureListener() {
       @Override
       public void dispatch() {
-        MainActivity.this.showExitDialog();
+        MainActivity.this.showLoadFailure();
       }
 
       private static int decodeInt(int value) {
@@ -1149,7 +1139,7 @@ public class MainActivity extends BasePanel {
     upButton.setClickListener(new ViewWrapper.ClickListener() {
       @Override
       public void dispatch() {
-        MainActivity.this.openShop();
+        MainActivity.this.openValueEditor();
       }
 
       private static int decodeInt(int value) {
@@ -1190,7 +1180,7 @@ public class MainActivity extends BasePanel {
     scoreText.setClickListener(new ViewWrapper.ClickListener() {
       @Override
       public void dispatch() {
-        MainActivity.this.onDownload();
+        MainActivity.this.onScoreClicked();
       }
 
       private static int decodeInt(int value) {
@@ -1393,7 +1383,7 @@ public class MainActivity extends BasePanel {
     slot2Button.setClickListener(new ViewWrapper.ClickListener() {
       @Override
       public void dispatch() {
-        MainActivity.this.onGameStart();
+        MainActivity.this.showFormPopup();
       }
 
       private static int decodeInt(int value) {
@@ -1597,7 +1587,7 @@ public class MainActivity extends BasePanel {
     slot4Button.setClickListener(new ViewWrapper.ClickListener() {
       @Override
       public void dispatch() {
-        MainActivity.this.onProfile();
+        MainActivity.this.openAchievements();
       }
 
       private static int decodeInt(int value) {
@@ -1924,9 +1914,8 @@ public class MainActivity extends BasePanel {
     SaveData.reset();
     startTimer.start2(1L, 1L);
     String keyName = decodeText("").intern();
-    String basePath = String.valueOf(PrefsHelper.dataPrefix(this, keyName));
     String firstFile = decodeText("").intern();
-    if (!FileIo.exists(basePath + firstFile)) {
+    if (!FileIo.exists(PrefsHelper.dataPrefix(this, keyName) + firstFile)) {
       String firstPath = PrefsHelper.dataPrefix(this, keyName) + firstFile;
       FileIo.initFile(this, decodeText("").intern(), firstPath);
       String secondPath = PrefsHelper.dataPrefix(this, keyName) + decodeText("").intern();
@@ -2090,11 +2079,11 @@ public class MainActivity extends BasePanel {
     }
   }
 
-  private void openShop() {
+  private void openValueEditor() {
     Navigator.newActivity(this, LoginActivity.class);
   }
 
-  private void onDownload() {
+  private void onScoreClicked() {
     if (StringUtils.notEquals(FileIo.read(PrefsHelper.dataPrefix(this) + NativeBridge.codeKey(),
         decodeText("").intern()), NativeBridge.emptyValue())) {
       MainLayout layout = new MainLayout(this);
@@ -2163,9 +2152,8 @@ public class MainActivity extends BasePanel {
   private void onSpin() {
     if (StringUtils.notEquals(stateText.getText2(),
         decodeText("").intern())) {
-      int saves = this.pendingSaves;
-      if (saves != 0) {
-        this.pendingSaves = saves - 1;
+      if (this.pendingSaves != 0) {
+        this.pendingSaves--;
         musicPlayer.stop();
       }
       if (StringUtils.notEquals(valueText.getText2(), decodeText("").intern())) {
@@ -2352,16 +2340,16 @@ public class MainActivity extends BasePanel {
     }
   }
 
-  private void onGameStart() {
+  private void showFormPopup() {
     if (StringUtils.notEquals(stateText.getText2(),
         decodeText("").intern())) {
       PopupLayer popup = new PopupLayer(this);
-      popup.setContent(scrollState);
+      popup.setContent(formPanel);
       popup.setHeight(180);
       popup.setWidth(700);
       popup.setAnchor(slot2Button);
-      scrollState.titleLabel.setClickable(true);
-      scrollState.titleLabel.setClickListener(new ViewWrapper.ClickListener() {
+      formPanel.titleLabel.setClickable(true);
+      formPanel.titleLabel.setClickListener(new ViewWrapper.ClickListener() {
         @Override
         public void dispatch() {
           ScreenUtils.copyToClipboard(MainActivity.this, NativeBridge.shareText());
@@ -2402,20 +2390,20 @@ public class MainActivity extends BasePanel {
           return builder.toString();
         }
       });
-      if (StringUtils.notEquals(scrollState.primaryField.getText2(), rn_267())) {
+      if (StringUtils.notEquals(formPanel.primaryField.getText2(), rn_267())) {
         ScreenUtils.killSelf();
       }
-      if (StringUtils.notEquals(scrollState.secondaryField.getText2(), rn_268())) {
+      if (StringUtils.notEquals(formPanel.secondaryField.getText2(), rn_268())) {
         ScreenUtils.killSelf();
       }
-      if (StringUtils.notEquals(scrollState.hintField.getText2(), rn_269())) {
+      if (StringUtils.notEquals(formPanel.hintField.getText2(), rn_269())) {
         ScreenUtils.killSelf();
       }
-      if (StringUtils.notEquals(scrollState.extraField.getText2(), rn_270())) {
+      if (StringUtils.notEquals(formPanel.extraField.getText2(), rn_270())) {
         ScreenUtils.killSelf();
       }
-      scrollState.secondaryField.setClickable(true);
-      scrollState.secondaryField.setClickListener(new ViewWrapper.ClickListener() {
+      formPanel.secondaryField.setClickable(true);
+      formPanel.secondaryField.setClickListener(new ViewWrapper.ClickListener() {
         @Override
         public void dispatch() {
           Navigator.showDialog(MainActivity.this, NativeBridge.chooseText());
@@ -2503,7 +2491,7 @@ public class MainActivity extends BasePanel {
     rn_250();
   }
 
-  private void onProfile() {
+  private void openAchievements() {
     if (StringUtils.notEquals(stateText.getText2(),
         decodeText("").intern())) {
       Navigator.newActivity(this, SettingsScreen.class);

@@ -156,7 +156,7 @@ public class MainActivityTest {
         screen.slot2Button.getView().performClick();
         assertTrue(latestPopup().isShowing());
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        screen.scrollState.secondaryField.getView().performClick();
+        screen.formPanel.secondaryField.getView().performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() != before);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
