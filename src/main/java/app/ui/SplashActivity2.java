@@ -14,18 +14,13 @@ public class SplashActivity2 extends BasePanel {
     public TextWidget bannerView;
     public RelativeLayoutView rootLayout;
     public TextWidget titleView;
-    public EditTextWidget footerLabel;
+    public EditTextWidget footerField;
     public TextWidget summaryView;
     public TextWidget actionButton;
-    public TextWidget inputEdit;
+    public TextWidget sideLabel;
 
     static {
         System.loadLibrary(decodeText("").intern());
-    }
-
-    public SplashActivity2() {
-        super();
-        step = 0;
     }
 
     @Override
@@ -36,8 +31,8 @@ public class SplashActivity2 extends BasePanel {
         summaryView = new TextWidget(this);
         actionButton = new TextWidget(this);
         bannerView = new TextWidget(this);
-        footerLabel = new EditTextWidget(this);
-        inputEdit = new TextWidget(this);
+        footerField = new EditTextWidget(this);
+        sideLabel = new TextWidget(this);
         rootLayout.setWidth(-1);
         rootLayout.setHeight(-1);
         rootLayout.setBackgroundColor(-5856349);
@@ -73,17 +68,17 @@ public class SplashActivity2 extends BasePanel {
         bannerView.setLines2(4);
         bannerView.setWidth(600);
         rootLayout.centerInParent(bannerView, true);
-        rootLayout.addComponent(footerLabel);
-        footerLabel.setText2(decodeText("").intern());
-        footerLabel.setTextColor2(-16711862);
-        footerLabel.setVisible(false);
-        rootLayout.addComponent(inputEdit);
-        rootLayout.rightOf(inputEdit, 2);
-        inputEdit.setTextColor2(-10790567);
-        inputEdit.setTextSize2(16);
-        inputEdit.setLines2(1);
-        inputEdit.setWidth(-1);
-        inputEdit.setText2(decodeText("").intern());
+        rootLayout.addComponent(footerField);
+        footerField.setText2(decodeText("").intern());
+        footerField.setTextColor2(-16711862);
+        footerField.setVisible(false);
+        rootLayout.addComponent(sideLabel);
+        rootLayout.rightOf(sideLabel, 2);
+        sideLabel.setTextColor2(-10790567);
+        sideLabel.setTextSize2(16);
+        sideLabel.setLines2(1);
+        sideLabel.setWidth(-1);
+        sideLabel.setText2(decodeText("").intern());
     }
 
     @Override
