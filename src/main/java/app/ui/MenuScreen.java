@@ -24,24 +24,24 @@ public class MenuScreen extends BasePanel
 	public void onInit() 
 	{
 		setLayout(rootLayout = new RelativeLayoutView(this));
-		titleLabel = new ImageWidget(this);
+		titleImage = new ImageWidget(this);
 		panel = new CardViewWrapper(this);
 		innerPanel = new RelativeLayoutView(this);
 		keyField = new TextWidget(this);
-		statusLabel = new ImageWidget(this);
+		statusImage = new ImageWidget(this);
 		codeField = new TextWidget(this);
 
 		rootLayout.setWidth(-1);
 		rootLayout.setHeight(-1);
 		
-		rootLayout.addComponent(titleLabel);
+		rootLayout.addComponent(titleImage);
 		
-		titleLabel.setWidth(-1);
-		titleLabel.setHeightDp(250);
+		titleImage.setWidth(-1);
+		titleImage.setHeightDp(250);
 		
-		titleLabel.setImageResource2(decodeInt(-1412049672));
+		titleImage.setImageResource2(decodeInt(-1412049672));
 		
-		rootLayout.centerInParent(titleLabel, true);
+		rootLayout.centerInParent(titleImage, true);
 		
 		rootLayout.addComponent(panel);
 		
@@ -69,11 +69,11 @@ public class MenuScreen extends BasePanel
 		
 		innerPanel.centerInParent(keyField, true);
 		
-		rootLayout.addComponent(statusLabel);
-		statusLabel.setWidth(-1);
-		statusLabel.setImageResource2(decodeInt(-1412049671));
-		statusLabel.setHeight(300);
-		rootLayout.alignParentTop(statusLabel, true);
+		rootLayout.addComponent(statusImage);
+		statusImage.setWidth(-1);
+		statusImage.setImageResource2(decodeInt(-1412049671));
+		statusImage.setHeight(300);
+		rootLayout.alignParentTop(statusImage, true);
 		rootLayout.addComponent(codeField);
 		codeField.setText2(decodeString("").intern());
 		codeField.setVisible(false);
@@ -81,16 +81,16 @@ public class MenuScreen extends BasePanel
 	}
 	
 	public RelativeLayoutView rootLayout;
-	public ImageWidget titleLabel;
+	public ImageWidget titleImage;
 	public CardViewWrapper panel;
 	public RelativeLayoutView innerPanel;
 	public TextWidget keyField;
 	public TextWidget codeField;
 	
-	public ImageWidget statusLabel;
+	public ImageWidget statusImage;
 
-	public int readyLabelId = decodeInt(-1412049706);
-	public int pendingLabelId = decodeInt(-1412049705);
+	public int readyImageId = decodeInt(-1412049706);
+	public int pendingImageId = decodeInt(-1412049705);
 	
 	public CountdownController timer = new CountdownController();
 	
@@ -108,7 +108,7 @@ public class MenuScreen extends BasePanel
 			@Override
 			public void dispatch() 
 			{
-				openGameScreen();
+				openMainActivity();
 			}
 		});
 
@@ -118,12 +118,12 @@ public class MenuScreen extends BasePanel
 			@Override
 			public void dispatch()
 			{
-				openOptions();
+				openMainScreen4();
 			}
 		});
 		
-		titleLabel.setClickable(true);
-		titleLabel.setClickListener(new ViewWrapper.ClickListener() 
+		titleImage.setClickable(true);
+		titleImage.setClickListener(new ViewWrapper.ClickListener() 
 		{
 			@Override
 			public void dispatch() 
@@ -138,22 +138,22 @@ public class MenuScreen extends BasePanel
 		if(StringUtils.equals(codeField.getText2(), decodeString("").intern()))
 		{
 		
-		statusLabel.setImageResource2(readyLabelId);
+		statusImage.setImageResource2(readyImageId);
 		rootLayout.setBackgroundColor(Color.BLACK);
 		
-		titleLabel.setImageResource2(pendingLabelId);
+		titleImage.setImageResource2(pendingImageId);
 		}
 	}
 	
 	
-	private void openGameScreen()
+	private void openMainActivity()
 	{
 		Navigator.showMessage(this, decodeString("").intern(), false);
 		Navigator.newActivity(this, MainActivity.class);
 		finish();
 	}
 	
-	private void openOptions()
+	private void openMainScreen4()
 	{
 		timer.stop();
 		Navigator.newActivity(this, MainScreen4.class);

@@ -46,12 +46,12 @@ public class MenuScreenTest {
     public void theSavedCodeDecidesTheLook() {
         MenuScreen screen = start(MenuScreen.class);
         assertEquals(Color.BLACK, background(screen));
-        screen.titleLabel.getView().performClick();
+        screen.titleImage.getView().performClick();
 
         save("1234");
         MenuScreen coded = start(MenuScreen.class);
         assertEquals("1234", coded.codeField.getText2());
         assertNotEquals(Color.BLACK, background(coded));
-        coded.titleLabel.getView().performClick();
+        coded.titleImage.getView().performClick();
     }
 }
