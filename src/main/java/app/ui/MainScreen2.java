@@ -27,8 +27,8 @@ public class MainScreen2 extends  BasePanel{
 
     public TextWidget lowerLabel;
     public ImageWidget lowerIcon;
-    public CountdownController mainTaskQueue = new CountdownController();
-    public CountdownController auxTaskQueue = new CountdownController();
+    public CountdownController mainTimer = new CountdownController();
+    public CountdownController idleTimer = new CountdownController();
     public TextWidget statusLabelAlt;
     public LinearLayoutView panel;
     public RelativeLayoutView buttonRow;
@@ -48,7 +48,7 @@ public class MainScreen2 extends  BasePanel{
     public int countdownStart = 5;
     public Animation fadeAnimation = AnimationFactory.createFade(150.0, 1.0, 1.0, 1.0);
     public int countdown = 10;
-    public AudioPlayer store = new AudioPlayer();
+    public AudioPlayer rewardSound = new AudioPlayer();
 
     static {
         System.loadLibrary(decodeString("").intern());
@@ -180,13 +180,13 @@ public class MainScreen2 extends  BasePanel{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.store.release();
+        this.rewardSound.release();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mainTaskQueue.setFinishListener(new CountdownController.FinishListener() {
+        mainTimer.setFinishListener(new CountdownController.FinishListener() {
             @Override
             public void dispatch() {
                 onTimerTick();
@@ -203,7 +203,7 @@ public class MainScreen2 extends  BasePanel{
         lowerIcon.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                onLoadClicked();
+                onFirstRewardClicked();
             }
         });
         panel.setClickable(true);
@@ -230,17 +230,17 @@ public class MainScreen2 extends  BasePanel{
         buttonIcon.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                onRewardClaimed();
+                onSecondRewardClicked();
             }
         });
-        auxTaskQueue.setFinishListener(new CountdownController.FinishListener() {
+        idleTimer.setFinishListener(new CountdownController.FinishListener() {
             @Override
             public void dispatch() {
                 onIdle();
             }
         });
         Navigator.showSystemBars(this, false);
-        auxTaskQueue.start2(1L, 1L);
+        idleTimer.start2(1L, 1L);
         statusLabel.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + decodeString("").intern(), decodeString("").intern()));
         statusLabelAlt.setText2(FileIo.readValue(PrefsHelper.dataPrefix(this) + decodeString("").intern(), decodeString("").intern()));
         rn_592();
@@ -253,63 +253,58 @@ public class MainScreen2 extends  BasePanel{
         rn_595();
         this.lowerLabel.setText2(decodeString("").intern() + this.countdown + decodeString("").intern());
         if(this.countdown == 0){
-            stopTasks();
-            this.store.stop();
+            stopMainTimer();
+            this.rewardSound.stop();
             Navigator.newActivity(this, MainActivity.class);
             finish();
         }
-        return;
     }
 
     private void onContinueClicked(){
         if(!this.buttonIconAlt.isVisible()){
-            stopTasks();
+            stopMainTimer();
             Navigator.newActivity(this, ContinueScreen.class);
-            this.store.stop();
+            this.rewardSound.stop();
             finish();
         }
-        return;
     }
 
-    private void onLoadClicked(){
+    private void onFirstRewardClicked(){
 
         rn_596();
         if(StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.getSaveKey(), decodeString("").intern()), NativeBridge.emptyValue())){
-            MainLayout innerview = new MainLayout(this);
+            MainLayout rewardLayout = new MainLayout(this);
             final Dialog dialog = new Dialog(this);
-            dialog.setContent(innerview);
+            dialog.setContent(rewardLayout);
             dialog.show();
             dialog.setCancelable(false);
-            innerview.actionButton.setClickable(true);
-            innerview.actionButton.setClickListener(new ViewWrapper.ClickListener(){
+            rewardLayout.actionButton.setClickable(true);
+            rewardLayout.actionButton.setClickListener(new ViewWrapper.ClickListener(){
                 @Override
                 public void dispatch(){
                     dialog.dismiss();
                 }
             });
-            innerview.labelPrimary.setText2(NativeBridge.getPrimaryLabel());
+            rewardLayout.labelPrimary.setText2(NativeBridge.getPrimaryLabel());
             Navigator.showMessage(this, SaveData.buildPath(), false);
             FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.getSaveSuffix(), SaveData.buildPath());
-            innerview.labelSecondary.setText2(SaveData.buildPath());
+            rewardLayout.labelSecondary.setText2(SaveData.buildPath());
             FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.getSaveKey(), NativeBridge.emptyValue());
             SaveData.saveSlot += 10;
             FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
         }
-        return;
     }
 
-    public final void stopTasks(){
-        this.mainTaskQueue.stop();
-        return;
+    public final void stopMainTimer(){
+        this.mainTimer.stop();
     }
 
     private void onHelpClicked(){
 
-        this.stopTasks();
-        this.store.stop();
+        this.stopMainTimer();
+        this.rewardSound.stop();
         Navigator.newActivity(this, MainScreen3.class);
         finish();
-        return;
     }
 
     private void onCounterClicked(){
@@ -323,46 +318,42 @@ public class MainScreen2 extends  BasePanel{
         else{
             this.rn_607();
         }
-        return;
     }
 
     private void onSoundToggled(){
         this.rn_609();
-        return;
     }
 
-    private void onRewardClaimed(){
+    private void onSecondRewardClicked(){
 
         if(StringUtils.notEquals(this.statusLabel.getText2(), decodeString("").intern())){
             this.rn_615();
-            this.store.open(PrefsHelper.dataPrefix(this, decodeString("").intern()) + decodeString("").intern(), true);
+            this.rewardSound.open(PrefsHelper.dataPrefix(this, decodeString("").intern()) + decodeString("").intern(), true);
         }
         if(StringUtils.notEquals(FileIo.readValue(PrefsHelper.dataPrefix(this) + NativeBridge.getAltSaveKey(), decodeString("").intern()), NativeBridge.emptyValue())){
-            MainLayout innerview = new MainLayout(this);
+            MainLayout rewardLayout = new MainLayout(this);
             final Dialog dialog = new Dialog(this);
-            dialog.setContent(innerview);
+            dialog.setContent(rewardLayout);
             dialog.show();
             dialog.setCancelable(false);
-            innerview.actionButton.setClickable(true);
-            innerview.actionButton.setClickListener(new ViewWrapper.ClickListener(){
+            rewardLayout.actionButton.setClickable(true);
+            rewardLayout.actionButton.setClickListener(new ViewWrapper.ClickListener(){
                 @Override
                 public void dispatch(){
                     dialog.dismiss();
                 }
             });
-            innerview.labelPrimary.setText2(NativeBridge.getSecondaryLabel());
+            rewardLayout.labelPrimary.setText2(NativeBridge.getSecondaryLabel());
             Navigator.showMessage(this, SaveData.buildPath(), false);
             FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.getSaveSuffixAlt(), SaveData.buildPath());
-            innerview.labelSecondary.setText2(SaveData.buildPath());
+            rewardLayout.labelSecondary.setText2(SaveData.buildPath());
             FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.getAltSaveKey(), NativeBridge.emptyValue());
             SaveData.saveSlot += 10;
             FileIo.writeValue(PrefsHelper.dataPrefix(this) + NativeBridge.balanceKey(), NumberStrings.toText(SaveData.saveSlot));
         }
-        return;
     }
 
     private void onIdle(){
-        return;
     }
 
     // Undoes the byte-wise XOR masking of an encoded integer.

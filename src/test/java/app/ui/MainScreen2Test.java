@@ -69,12 +69,12 @@ public class MainScreen2Test {
     @Test
     public void theMainTimerOpensTheMainScreenWhenTheCountdownEnds() {
         MainScreen2 screen = start(MainScreen2.class);
-        screen.mainTaskQueue.start2(1000L, 1000L);
+        screen.mainTimer.start2(1000L, 1000L);
         idle(1000);
         assertEquals("10", screen.lowerLabel.getText2());
         assertNull(nextScreen(screen));
         screen.countdown = 0;
-        screen.mainTaskQueue.start2(1000L, 1000L);
+        screen.mainTimer.start2(1000L, 1000L);
         idle(999);
         assertNull(nextScreen(screen));
         idle(1);
@@ -85,6 +85,6 @@ public class MainScreen2Test {
     @Test
     public void closingTheScreenReleasesItsSound() throws Exception {
         MainScreen2 screen = Robolectric.buildActivity(MainScreen2.class).setup().destroy().get();
-        assertTrue(released(screen.store));
+        assertTrue(released(screen.rewardSound));
     }
 }
