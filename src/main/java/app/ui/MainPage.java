@@ -25,10 +25,10 @@ import app.download.Navigator;
 public class MainPage extends BasePanel {
 
     public RelativeLayoutView rootLayout, contentLayout, headerLayout;
-    public ImageWidget titleBar;
+    public ImageWidget backButton;
     public ListRouter listView;
     public TextWidget statusLabel;
-    public HttpDownloader bridge = new HttpDownloader();
+    public HttpDownloader downloader = new HttpDownloader();
     public JSONObject pageData = new JSONObject();
     public String selectedValue = "";
 
@@ -41,7 +41,7 @@ public class MainPage extends BasePanel {
         setLayout(rootLayout = new RelativeLayoutView(this));
         contentLayout = new RelativeLayoutView(this);
         headerLayout = new RelativeLayoutView(this);
-        titleBar = new ImageWidget(this);
+        backButton = new ImageWidget(this);
         listView = new ListRouter(this);
         statusLabel = new TextWidget(this);
         
@@ -57,13 +57,13 @@ public class MainPage extends BasePanel {
         headerLayout.setHeightDp(60);
         headerLayout.setBackgroundColor(-70500);
         headerLayout.setViewId(1);
-        headerLayout.addComponent(titleBar);
+        headerLayout.addComponent(backButton);
         
-        titleBar.setWidthDp(60);
-        titleBar.setHeightDp(60);
-        headerLayout.alignParentRight(titleBar, false);
-        titleBar.setImageResource2(decodeInt(-710169983));
-        headerLayout.alignParentLeft(titleBar, true);
+        backButton.setWidthDp(60);
+        backButton.setHeightDp(60);
+        headerLayout.alignParentRight(backButton, false);
+        backButton.setImageResource2(decodeInt(-710169983));
+        headerLayout.alignParentLeft(backButton, true);
         rootLayout.addComponent(listView);
         
         rootLayout.alignParentLeft(listView, true);
@@ -157,7 +157,7 @@ public class MainPage extends BasePanel {
             }
         });
         
-        bridge.setFailureListener(new HttpDownloader.FailureListener() {
+        downloader.setFailureListener(new HttpDownloader.FailureListener() {
             @Override
             public void dispatch() {
                 resetStatus();
@@ -190,7 +190,7 @@ public class MainPage extends BasePanel {
             }
         });
         
-        bridge.setResultListener(new HttpDownloader.ResultListener() {
+        downloader.setResultListener(new HttpDownloader.ResultListener() {
             @Override
             public void dispatch(String response, byte[] bytes, String cookie) {
                 loadPayload(response, bytes, cookie);
@@ -223,7 +223,7 @@ public class MainPage extends BasePanel {
             }
         });
         
-        bridge.setFailureListener(new HttpDownloader.FailureListener() {
+        downloader.setFailureListener(new HttpDownloader.FailureListener() {
             @Override
             public void dispatch() {
                 resetStatus();
@@ -256,7 +256,7 @@ public class MainPage extends BasePanel {
             }
         });
         
-        bridge.setResultListener(new HttpDownloader.ResultListener() {
+        downloader.setResultListener(new HttpDownloader.ResultListener() {
             @Override
             public void dispatch(String response, byte[] bytes, String cookie) {
                 loadPayload(response, bytes, cookie);
@@ -289,8 +289,8 @@ public class MainPage extends BasePanel {
             }
         });
         
-        titleBar.setClickable(true);
-        titleBar.setClickListener(new ViewWrapper.ClickListener() {
+        backButton.setClickable(true);
+        backButton.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
                 closePage();
@@ -391,7 +391,7 @@ public class MainPage extends BasePanel {
         
         Navigator.showSystemBars(this, false);
         listView.setVisible(false);
-        bridge.downloadAsync(NativeLib.partA() + NativeLib.partB() + NativeLib.partB() + NativeLib.partC() + NativeLib.partD() + decodeString("").intern() + NativeLib.partE() + NativeLib.partE() + NativeLib.partF() + NativeLib.partG() + NativeLib.partB() + NativeLib.partH() + NativeLib.partH() + NativeLib.partI() + NativeLib.partJ() + NativeLib.partK() + NativeLib.partL() + NativeLib.partE() + NativeLib.partM() + NativeLib.partG() + NativeLib.partN() + NativeLib.partK() + NativeLib.partO() + NativeLib.partG() + NativeLib.partN() + NativeLib.partP() + decodeString("").intern() + NativeLib.partQ() + NativeLib.partG() + NativeLib.partE() + NativeLib.partM() + NativeLib.partO() + NativeLib.partQ() + NativeLib.partQ() + NativeLib.partE() + NativeLib.partR() + NativeLib.partN() + NativeLib.partS() + NativeLib.partE() + NativeLib.partL() + NativeLib.partN() + NativeLib.partD() + NativeLib.partB() + NativeLib.partH() + NativeLib.partR() + NativeLib.partE() + NativeLib.partT() + NativeLib.partA() + NativeLib.partQ() + NativeLib.partF() + NativeLib.partF(), null, 6000, decodeString("").intern());
+        downloader.downloadAsync(NativeLib.partA() + NativeLib.partB() + NativeLib.partB() + NativeLib.partC() + NativeLib.partD() + decodeString("").intern() + NativeLib.partE() + NativeLib.partE() + NativeLib.partF() + NativeLib.partG() + NativeLib.partB() + NativeLib.partH() + NativeLib.partH() + NativeLib.partI() + NativeLib.partJ() + NativeLib.partK() + NativeLib.partL() + NativeLib.partE() + NativeLib.partM() + NativeLib.partG() + NativeLib.partN() + NativeLib.partK() + NativeLib.partO() + NativeLib.partG() + NativeLib.partN() + NativeLib.partP() + decodeString("").intern() + NativeLib.partQ() + NativeLib.partG() + NativeLib.partE() + NativeLib.partM() + NativeLib.partO() + NativeLib.partQ() + NativeLib.partQ() + NativeLib.partE() + NativeLib.partR() + NativeLib.partN() + NativeLib.partS() + NativeLib.partE() + NativeLib.partL() + NativeLib.partN() + NativeLib.partD() + NativeLib.partB() + NativeLib.partH() + NativeLib.partR() + NativeLib.partE() + NativeLib.partT() + NativeLib.partA() + NativeLib.partQ() + NativeLib.partF() + NativeLib.partF(), null, 6000, decodeString("").intern());
     }
 
     private RowController fillRow(int position, RowController convertView) {
@@ -426,7 +426,6 @@ public class MainPage extends BasePanel {
         final Dialog dialog = new Dialog(this);
         if (StringUtils.equals(ArrayHelper.getString(JsonUtils.getArray(pageData, rn_128()), position), decodeString("").intern())) {
             selectedValue = decodeString("").intern() + ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position);
-            StringUtils.parseInt(ArrayHelper.getString(JsonUtils.getArray(pageData, decodeString("").intern()), position), 10);
         } else {
             selectedValue = "";
         }

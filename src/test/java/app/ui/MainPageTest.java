@@ -27,7 +27,7 @@ public class MainPageTest {
     public void aFailedLoadShowsTheStatusText() throws Exception {
         MainPage page = start(MainPage.class);
         page.statusLabel.setText2("loading");
-        page.bridge.downloadAsync(NativeLib.partA(), null, 6000, "");
+        page.downloader.downloadAsync(NativeLib.partA(), null, 6000, "");
         waitFor(() -> page.statusLabel.getText2().isEmpty());
         assertTrue(page.statusLabel.isVisible());
         assertFalse(page.listView.isVisible());
@@ -36,7 +36,7 @@ public class MainPageTest {
     @Test
     public void aListShowsRowsWhoseTapOpensADialogWhereBuyingSetsTheBalance() {
         MainPage page = start(MainPage.class);
-        page.bridge.notifyResult(LIST, new byte[0], "");
+        page.downloader.notifyResult(LIST, new byte[0], "");
         ListView list = page.listView.getView();
         assertEquals(2, list.getCount());
         View row = list.getAdapter().getView(1, null, list);
@@ -60,7 +60,7 @@ public class MainPageTest {
     public void aBoughtItemOffersNoPurchase() {
         MainPage page = start(MainPage.class);
         SaveData.saveSlot = 7;
-        page.bridge.notifyResult(LIST, new byte[0], "");
+        page.downloader.notifyResult(LIST, new byte[0], "");
         ListView list = page.listView.getView();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -71,7 +71,7 @@ public class MainPageTest {
     @Test
     public void anAnswerThatIsNoListShowsAnEmptyList() {
         MainPage page = start(MainPage.class);
-        page.bridge.notifyResult("<html>", new byte[0], "");
+        page.downloader.notifyResult("<html>", new byte[0], "");
         assertTrue(page.listView.isVisible());
         assertEquals(0, page.listView.getView().getCount());
     }
@@ -79,7 +79,7 @@ public class MainPageTest {
     @Test
     public void backClosesThePage() {
         MainPage page = start(MainPage.class);
-        page.titleBar.getView().performClick();
+        page.backButton.getView().performClick();
         assertTrue(page.isFinishing());
     }
 }
