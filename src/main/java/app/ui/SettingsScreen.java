@@ -20,7 +20,7 @@ public class SettingsScreen extends BasePanel {
     }
 
     public RelativeLayoutView rootLayout;
-    public ScrollableView headerBar;
+    public ScrollableView scrollView;
     public RelativeLayoutView bodyLayout;
     public RelativeLayoutView headerLayout;
     public ImageWidget backButton;
@@ -110,7 +110,7 @@ public class SettingsScreen extends BasePanel {
         sheetHolder = new InfoPanel(this);
         sheet = new DetailView(this);
         setLayout(rootLayout = new RelativeLayoutView(this));
-        headerBar = new ScrollableView(this);
+        scrollView = new ScrollableView(this);
         bodyLayout = new RelativeLayoutView(this);
         headerLayout = new RelativeLayoutView(this);
         backButton = new ImageWidget(this);
@@ -166,15 +166,15 @@ public class SettingsScreen extends BasePanel {
         rootLayout.setWidth(-1);
         rootLayout.setHeight(-1);
 
-        rootLayout.addComponent(headerBar);
+        rootLayout.addComponent(scrollView);
 
-        headerBar.setVerticalScrollEnabled(true);
-        rootLayout.alignParentTop(headerBar, true);
-        rootLayout.alignParentBottom(headerBar, true);
-        rootLayout.alignParentLeft(headerBar, true);
-        rootLayout.alignParentRight(headerBar, true);
-        headerBar.setBackgroundColor(-8448);
-        headerBar.addComponent(bodyLayout);
+        scrollView.setVerticalScrollEnabled(true);
+        rootLayout.alignParentTop(scrollView, true);
+        rootLayout.alignParentBottom(scrollView, true);
+        rootLayout.alignParentLeft(scrollView, true);
+        rootLayout.alignParentRight(scrollView, true);
+        scrollView.setBackgroundColor(-8448);
+        scrollView.addComponent(bodyLayout);
         bodyLayout.setWidth(-1);
 
         // Header row with back button
@@ -489,7 +489,7 @@ public class SettingsScreen extends BasePanel {
         item1.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow1();
+                showDetail1();
             }
 
             private static int decodeInt(int x) {
@@ -532,7 +532,7 @@ public class SettingsScreen extends BasePanel {
         footerRow.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow2();
+                showDetail2();
             }
 
             private static int decodeInt(int x) {
@@ -575,7 +575,7 @@ public class SettingsScreen extends BasePanel {
         footerItem2.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow3();
+                showDetail3();
             }
 
             private static int decodeInt(int x) {
@@ -618,7 +618,7 @@ public class SettingsScreen extends BasePanel {
         footerItem3.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow4();
+                showDetail4();
             }
 
             private static int decodeInt(int x) {
@@ -661,7 +661,7 @@ public class SettingsScreen extends BasePanel {
         footerItem4.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow5();
+                showDetail5();
             }
 
             private static int decodeInt(int x) {
@@ -704,7 +704,7 @@ public class SettingsScreen extends BasePanel {
         footerItem5.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow6();
+                showDetail6();
             }
 
             private static int decodeInt(int x) {
@@ -747,7 +747,7 @@ public class SettingsScreen extends BasePanel {
         footerItem6.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow7();
+                showDetail7();
             }
 
             private static int decodeInt(int x) {
@@ -790,7 +790,7 @@ public class SettingsScreen extends BasePanel {
         footerItem7.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow8();
+                showDetail8();
             }
 
             private static int decodeInt(int x) {
@@ -833,7 +833,7 @@ public class SettingsScreen extends BasePanel {
         footerItem8.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow9();
+                showDetail9();
             }
 
             private static int decodeInt(int x) {
@@ -876,7 +876,7 @@ public class SettingsScreen extends BasePanel {
         item2.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow10();
+                showDetail10();
             }
 
             private static int decodeInt(int x) {
@@ -919,7 +919,7 @@ public class SettingsScreen extends BasePanel {
         item3.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow11();
+                showDetail11();
             }
 
             private static int decodeInt(int x) {
@@ -962,7 +962,7 @@ public class SettingsScreen extends BasePanel {
         item4.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow12();
+                showDetail12();
             }
 
             private static int decodeInt(int x) {
@@ -1005,7 +1005,7 @@ public class SettingsScreen extends BasePanel {
         item5.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow13();
+                showDetail13();
             }
 
             private static int decodeInt(int x) {
@@ -1048,7 +1048,7 @@ public class SettingsScreen extends BasePanel {
         item6.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow14();
+                showDetail14();
             }
 
             private static int decodeInt(int x) {
@@ -1091,7 +1091,7 @@ public class SettingsScreen extends BasePanel {
         footerItem9.setClickListener(new ViewWrapper.ClickListener() {
             @Override
             public void dispatch() {
-                bindRow15();
+                showDetail15();
             }
 
             private static int decodeInt(int x) {
@@ -1316,7 +1316,7 @@ public class SettingsScreen extends BasePanel {
     }
 
     // Opens the detail sheet; matching items show their texts, others the native placeholder.
-    private void bindRow1() {
+    private void showDetail1() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1334,7 +1334,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow2() {
+    private void showDetail2() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1352,7 +1352,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow3() {
+    private void showDetail3() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1370,7 +1370,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow4() {
+    private void showDetail4() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1388,7 +1388,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow5() {
+    private void showDetail5() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1406,7 +1406,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow6() {
+    private void showDetail6() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1424,7 +1424,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow7() {
+    private void showDetail7() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1442,7 +1442,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow8() {
+    private void showDetail8() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1460,7 +1460,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow9() {
+    private void showDetail9() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1478,7 +1478,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow10() {
+    private void showDetail10() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1496,7 +1496,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow11() {
+    private void showDetail11() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1514,7 +1514,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow12() {
+    private void showDetail12() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1532,7 +1532,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow13() {
+    private void showDetail13() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1550,7 +1550,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow14() {
+    private void showDetail14() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
@@ -1568,7 +1568,7 @@ public class SettingsScreen extends BasePanel {
         }
     }
 
-    private void bindRow15() {
+    private void showDetail15() {
         this.sheet.setHolder(this.sheetHolder);
         this.sheet.setHeight(600);
         this.sheet.setHeight(300);
