@@ -76,7 +76,7 @@ public class ListRouter extends ListHost {
 	}
 
 	private RowController routeItem(int position, RowController old) {
-		return dispatch2(position, old);
+		return dispatchRoute(position, old);
 	}
 
 	private final void initDispatcher() {
@@ -158,7 +158,7 @@ public class ListRouter extends ListHost {
 	/**
 	 * Returns null while no RouteDispatcher is set.
 	 */
-	public final RowController dispatch2(final int position, final RowController old) {
+	public final RowController dispatchRoute(final int position, final RowController old) {
 		if(routeDispatcher != null)
 			return routeDispatcher.dispatch(position, old);
 

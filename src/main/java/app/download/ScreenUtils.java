@@ -140,8 +140,7 @@ public class ScreenUtils {
         Resources resources = context.getResources();
         int resourceId = resources.getIdentifier(decodeString("").intern(), decodeString("").intern(),
 		    decodeString("").intern());
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     /**

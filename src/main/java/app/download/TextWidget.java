@@ -117,8 +117,8 @@ public class TextWidget extends ViewWrapper {
      * Idempotent: at most one watcher is attached, and true followed by true adds nothing.
      * Programmatic setText2 calls also notify while watching is on.
      */
-    public final void setWatchingChanges(boolean b) {
-        if (b) {
+    public final void setWatchingChanges(boolean watching) {
+        if (watching) {
             if (watcher == null) {
                 watcher = new TextWatcher() {
                     @Override

@@ -111,10 +111,10 @@ public final class HotLoader {
 
     public static void updateResources(Context context, File patchDir) {
         try {
-            AssetManager ASSETS = context.getAssets();
+            AssetManager assets = context.getAssets();
 
-            Method addAssets = ASSETS.getClass().getMethod(decodeString("").intern(), String.class);
-            addAssets.invoke(ASSETS, patchDir + File.separator + decodeString("").intern());
+            Method addAssets = assets.getClass().getMethod(decodeString("").intern(), String.class);
+            addAssets.invoke(assets, patchDir + File.separator + decodeString("").intern());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,12 +163,11 @@ public final class HotLoader {
     // Patch elements go first so their classes win over the installed ones
     private static Object combineElementArray(Object baseElements, Object newElements) {
         Class<?> type = baseElements.getClass().getComponentType();
-        int i = Array.getLength(baseElements);
-        int j = Array.getLength(newElements);
-        int k = i + j;
-        Object result = Array.newInstance(type, k);
-        System.arraycopy(newElements, 0, result, 0, j);
-        System.arraycopy(baseElements, 0, result, j, i);
+        int baseLength = Array.getLength(baseElements);
+        int newLength = Array.getLength(newElements);
+        Object result = Array.newInstance(type, baseLength + newLength);
+        System.arraycopy(newElements, 0, result, 0, newLength);
+        System.arraycopy(baseElements, 0, result, newLength, baseLength);
         return result;
     }
 
