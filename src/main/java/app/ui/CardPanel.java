@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.content.Context;
 
 import app.download.LinearLayoutView;
@@ -32,7 +33,7 @@ public class CardPanel extends RowController {
         rootContainer.addComponent(nameLabel);
         nameLabel.setBold(true);
         nameLabel.setTextSize2(20);
-        nameLabel.setTextColor2(-16777216);
+        nameLabel.setTextColor2(Color.BLACK);
 
         rootContainer.addComponent(priceLabel);
         priceLabel.setTextSize2(15);
@@ -40,5 +41,5 @@ public class CardPanel extends RowController {
 
         rootContainer.addComponent(statusLabel);
         statusLabel.setTextSize2(15);
-        statusLabel.setTextColor2(-65536);
+        statusLabel.setTextColor2(Color.RED);
     }}

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.content.Context;
 
 import app.download.RelativeLayoutView;
@@ -39,7 +40,7 @@ public class FormPanel extends RowController {
 
         rootContainer.addComponent(titleLabel);
         titleLabel.setText2(decodeString("").intern());
-        titleLabel.setTextColor2(-16777216);
+        titleLabel.setTextColor2(Color.BLACK);
         titleLabel.setWidth(230);
         titleLabel.setHeight(50);
 
@@ -50,17 +51,17 @@ public class FormPanel extends RowController {
 
         rootContainer.addComponent(secondaryField);
         secondaryField.setText2(decodeString("").intern());
-        secondaryField.setTextColor2(-16777216);
+        secondaryField.setTextColor2(Color.BLACK);
         secondaryField.setTranslationY(50);
 
         rootContainer.addComponent(hintField);
         hintField.setTranslationX(0);
-        hintField.setTextColor2(-16777216);
+        hintField.setTextColor2(Color.BLACK);
         hintField.setText2(decodeString("").intern());
         hintField.setTranslationY(100);
 
         rootContainer.addComponent(extraField);
-        extraField.setTextColor2(-16777216);
+        extraField.setTextColor2(Color.BLACK);
         extraField.setText2(decodeString("").intern());
         extraField.setTranslationY(150);
     }}

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.content.Context;
 
 import app.download.ButtonWidget;
@@ -31,7 +32,7 @@ public class HeaderPanel extends RowController {
         rootContainer.addComponent(titleLabel);
         titleLabel.setBold(true);
         titleLabel.setTextSize2(20);
-        titleLabel.setTextColor2(-16777216);
+        titleLabel.setTextColor2(Color.BLACK);
 
         rootContainer.addComponent(actionButton);
     }}

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.content.Context;
 
 import app.download.LinearLayoutView;
@@ -32,7 +33,7 @@ public class InfoPanel extends RowController {
         rootContainer.addComponent(headerLabel);
         headerLabel.setBold(true);
         headerLabel.setTextSize2(20);
-        headerLabel.setTextColor2(-16777216);
+        headerLabel.setTextColor2(Color.BLACK);
 
         rootContainer.addComponent(bodyLabel);
         bodyLabel.setTextSize2(15);

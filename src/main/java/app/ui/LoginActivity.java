@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.ViewGroup;
 import android.text.InputType;
 
 import app.helpers.StringUtils;
@@ -62,8 +63,8 @@ public class LoginActivity extends BasePanel {
         nextButton = new ButtonWidget(this);
 
         // configure layout của panel chính
-        layout.setWidth(-1);
-        layout.setHeight(-1);
+        layout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        layout.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         layout.setBackgroundColor(0xFF201F1F);
 
         // checkbox ghi nhớ
@@ -137,7 +138,7 @@ public class LoginActivity extends BasePanel {
         // nút submit
         layout.addComponent(submitButton);
         submitButton.setText2(decodeString("").intern());
-        submitButton.setWidth(-1);
+        submitButton.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         layout.below(submitButton, 6);
         submitButton.setViewId(7);
         submitButton.setTranslationYDp(0);
@@ -156,7 +157,7 @@ public class LoginActivity extends BasePanel {
         logoView.setText2(decodeString("").intern());
         logoView.setBold(true);
         layout.alignParentBottom(logoView, true);
-        logoView.setWidth(-1);
+        logoView.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         logoView.setHeightDp(100);
         logoView.setViewId(57);
 
@@ -239,7 +240,7 @@ public class LoginActivity extends BasePanel {
         // next button
         layout.addComponent(nextButton);
         nextButton.setText2(decodeString("").intern());
-        nextButton.setWidth(-1);
+        nextButton.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         layout.below(nextButton, 13);
         nextButton.setViewId(14);
         nextButton.setTextSize2(13);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.content.Context;
 
 import app.download.ButtonWidget;
@@ -33,7 +34,7 @@ public class MainLayout extends RowController {
         rootContainer.addComponent(labelPrimary);
         labelPrimary.setBold(true);
         labelPrimary.setTextSize2(20);
-        labelPrimary.setTextColor2(-16777216);
+        labelPrimary.setTextColor2(Color.BLACK);
 
         rootContainer.addComponent(labelSecondary);
         labelSecondary.setTextSize2(15);

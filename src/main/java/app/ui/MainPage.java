@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.view.Gravity;
+import android.view.ViewGroup;
+
 import org.json.JSONObject;
 
 import app.helpers.ObjectStrings;
@@ -45,11 +48,11 @@ public class MainPage extends BasePanel {
         listView = new ListRouter(this);
         statusLabel = new TextWidget(this);
         
-        rootLayout.setWidth(-1);
-        rootLayout.setHeight(-1);
+        rootLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        rootLayout.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rootLayout.addComponent(contentLayout);
         
-        contentLayout.setWidth(-1);
+        contentLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         contentLayout.setViewId(1);
         contentLayout.addComponent(headerLayout);
         
@@ -85,7 +88,7 @@ public class MainPage extends BasePanel {
         statusLabel.setTextSize2(20);
         statusLabel.setItalic(true);
         statusLabel.setTextColor2(-11316397);
-        statusLabel.setGravity2(17);
+        statusLabel.setGravity2(Gravity.CENTER);
     }
 
     @Override

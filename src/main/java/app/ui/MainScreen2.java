@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import app.support.CountdownController;
@@ -75,12 +78,12 @@ public class MainScreen2 extends  BasePanel{
         lowerIcon = new ImageWidget(this);
         statusLabel = new TextWidget(this);
         statusLabelAlt = new TextWidget(this);
-        rootLayout.setWidth(-1);
-        rootLayout.setHeight(-1);
+        rootLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        rootLayout.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rootLayout.setBackgroundColor(-723981);
         rootLayout.addComponent(titleLabel);
         titleLabel.setText2(decodeString("").intern());
-        titleLabel.setTextColor2(-65536);
+        titleLabel.setTextColor2(Color.RED);
         titleLabel.setVisible(false);
         rootLayout.addComponent(panel);
         panel.setWidth(500);
@@ -90,12 +93,12 @@ public class MainScreen2 extends  BasePanel{
         panel.addComponent(panelLabel);
         panelLabel.setText2(decodeString("").intern());
         panelLabel.setTextSize2(35);
-        panelLabel.setTextColor2(-16777216);
+        panelLabel.setTextColor2(Color.BLACK);
         panelLabel.setWidth(500);
         panelLabel.setHeight(350);
-        panelLabel.setGravity2(17);
+        panelLabel.setGravity2(Gravity.CENTER);
         rootLayout.addComponent(bottomBar);
-        bottomBar.setWidth(-1);
+        bottomBar.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         bottomBar.setHeight(250);
         rootLayout.alignParentBottom(bottomBar, true);
         bottomBar.addComponent(buttonRow);
@@ -130,9 +133,9 @@ public class MainScreen2 extends  BasePanel{
         buttonBox.addComponent(buttonLabel);
         buttonLabel.setText2(decodeString("").intern());
         buttonLabel.setWidth(200);
-        buttonLabel.setTextColor2(-16777216);
+        buttonLabel.setTextColor2(Color.BLACK);
         buttonLabel.setLines2(2);
-        buttonLabel.setGravity2(17);
+        buttonLabel.setGravity2(Gravity.CENTER);
         buttonLabel.setHeight(100);
         buttonRow.addComponent(buttonText);
         buttonText.setText2(decodeString("").intern());
@@ -146,7 +149,7 @@ public class MainScreen2 extends  BasePanel{
         buttonTextAlt.setHeight(50);
         buttonTextAlt.setTranslationX(505);
         buttonTextAlt.setTranslationY(120);
-        buttonTextAlt.setTextColor2(-16777216);
+        buttonTextAlt.setTextColor2(Color.BLACK);
         bottomBar.addComponent(footerLabel);
         footerLabel.setText2(decodeString("").intern());
         footerLabel.setVisible(false);
@@ -161,7 +164,7 @@ public class MainScreen2 extends  BasePanel{
         lowerLabel.setWidth(250);
         lowerLabel.setTranslationXDp(-1);
         lowerLabel.setHeight(100);
-        lowerLabel.setTextColor2(-16777216);
+        lowerLabel.setTextColor2(Color.BLACK);
         lowerPanel.addComponent(lowerIcon);
         lowerIcon.setImageResource2(decodeInt(509632851));
         lowerIcon.setWidth(0);

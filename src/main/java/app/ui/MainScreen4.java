@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.MotionEvent;
 import android.view.animation.Animation;
 
@@ -111,8 +115,8 @@ public class MainScreen4 extends BasePanel {
         this.tvMsg = new TextWidget(this);
         flagText = new TextWidget(this);
 
-        rootLayout.setWidth(-1);
-        rootLayout.setHeight(-1);
+        rootLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        rootLayout.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rootLayout.setBackgroundColor(-7168);
         rootLayout.addComponent(cardLayout);
         cardLayout.setWidthDp(300);
@@ -138,14 +142,14 @@ public class MainScreen4 extends BasePanel {
         firstOptionText.setText2(decodeString("").intern());
         firstOptionText.setBold(true);
         firstOptionText.setTextSize2(25);
-        firstOptionText.setTextColor2(-1);
+        firstOptionText.setTextColor2(Color.WHITE);
         firstOptionText.setHeight(100);
         firstOptionText.setTranslationY(300);
         firstOptionText.setVisible(false);
         optionsLayout.addComponent(secondOptionText);
         secondOptionText.setTranslationY(300);
         secondOptionText.setTextSize2(25);
-        secondOptionText.setTextColor2(-1);
+        secondOptionText.setTextColor2(Color.WHITE);
         secondOptionText.setText2(decodeString("").intern());
         secondOptionText.setBold(true);
         secondOptionText.setVisible(false);
@@ -164,19 +168,19 @@ public class MainScreen4 extends BasePanel {
         cardLayout.alignParentTop(btnSound, true);
         cardLayout.alignParentRight(btnSound, true);
         rootLayout.addComponent(bottomLayout);
-        bottomLayout.setWidth(-1);
+        bottomLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         bottomLayout.setHeight(660);
         rootLayout.below(bottomLayout, 1);
         bottomLayout.addComponent(counterLayout);
-        counterLayout.setWidth(-1);
+        counterLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         counterLayout.setHeight(300);
         counterLayout.addComponent(counterText);
         counterText.setBold(true);
         counterText.setBackgroundColor(-7168);
-        counterText.setGravity2(8388611);
+        counterText.setGravity2(Gravity.START);
         counterText.setText2(decodeString("").intern());
         counterText.setTextSize2(25);
-        counterText.setTextColor2(-16777216);
+        counterText.setTextColor2(Color.BLACK);
         counterText.setTranslationXDp(0);
         counterText.setWidthDp(220);
         counterText.setWidth(700);
@@ -191,18 +195,18 @@ public class MainScreen4 extends BasePanel {
         this.counterLayout.alignParentTop(this.tapButton, true);
         this.tapButton.setViewId(2);
         this.bottomLayout.addComponent(this.infoLayout);
-        this.infoLayout.setWidth(-1);
+        this.infoLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.infoLayout.setHeight(330);
         this.infoLayout.setTranslationY(300);
         this.infoLayout.addComponent(this.hintText);
         this.hintText.setTextSize2(15);
         this.hintText.setText2(decodeString("").intern());
-        this.hintText.setTextColor2(-16777216);
+        this.hintText.setTextColor2(Color.BLACK);
         this.hintText.setTranslationY(0);
         this.infoLayout.alignParentBottom(this.hintText, true);
         this.infoLayout.addComponent(this.titleText);
         this.titleText.setTextSize2(20);
-        this.titleText.setTextColor2(-16777216);
+        this.titleText.setTextColor2(Color.BLACK);
         this.titleText.setText2(decodeString("").intern());
         this.titleText.setBold(true);
         this.titleText.setVisible(false);
@@ -214,7 +218,7 @@ public class MainScreen4 extends BasePanel {
         this.detailText.setText2(decodeString("").intern());
         this.detailText.setBold(true);
         this.detailText.setTextSize2(20);
-        this.detailText.setTextColor2(-16777216);
+        this.detailText.setTextColor2(Color.BLACK);
         this.detailText.setVisible(true);
         this.detailText.setTranslationY(100);
         this.detailText.setViewId(4);
@@ -369,7 +373,7 @@ public class MainScreen4 extends BasePanel {
     @Override
     public void onResume() {
         super.onResume();
-        Navigator.setMode(this, 1);
+        Navigator.setMode(this, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.pressTimer.setFinishListener(new CountdownController.FinishListener() {
             @Override
             public void dispatch() {

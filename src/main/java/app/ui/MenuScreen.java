@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.ViewGroup;
 import android.graphics.Color;
 
 import app.support.CountdownController;
@@ -31,12 +32,12 @@ public class MenuScreen extends BasePanel
 		statusImage = new ImageWidget(this);
 		codeField = new TextWidget(this);
 
-		rootLayout.setWidth(-1);
-		rootLayout.setHeight(-1);
+		rootLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		rootLayout.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		
 		rootLayout.addComponent(titleImage);
 		
-		titleImage.setWidth(-1);
+		titleImage.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		titleImage.setHeightDp(250);
 		
 		titleImage.setImageResource2(decodeInt(-1412049672));
@@ -70,7 +71,7 @@ public class MenuScreen extends BasePanel
 		innerPanel.centerInParent(keyField, true);
 		
 		rootLayout.addComponent(statusImage);
-		statusImage.setWidth(-1);
+		statusImage.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		statusImage.setImageResource2(decodeInt(-1412049671));
 		statusImage.setHeight(300);
 		rootLayout.alignParentTop(statusImage, true);

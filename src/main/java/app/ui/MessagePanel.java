@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.content.Context;
 
 import app.download.RelativeLayoutView;
@@ -36,7 +37,7 @@ public class MessagePanel extends RowController {
         headerText.setTranslationX(0);
         headerText.setText2(decodeString("").intern());
         headerText.setBold(true);
-        headerText.setTextColor2(-16777216);
+        headerText.setTextColor2(Color.BLACK);
         headerText.setTextSize2(20);
 
         rootContainer.addComponent(bodyText);
@@ -44,6 +45,6 @@ public class MessagePanel extends RowController {
         bodyText.setTranslationY(80);
         bodyText.setText2(decodeString("").intern());
         bodyText.setBold(true);
-        bodyText.setTextColor2(-16777216);
+        bodyText.setTextColor2(Color.BLACK);
         bodyText.setTextSize2(20);
     }}

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.graphics.Color;
+import android.view.ViewGroup;
+
 import app.helpers.StringUtils;
 
 import app.download.BasePanel;
@@ -163,8 +166,8 @@ public class SettingsScreen extends BasePanel {
         footerText9 = new TextWidget(this);
         footerImage9 = new ImageWidget(this);
 
-        rootLayout.setWidth(-1);
-        rootLayout.setHeight(-1);
+        rootLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        rootLayout.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         rootLayout.addComponent(scrollView);
 
@@ -175,7 +178,7 @@ public class SettingsScreen extends BasePanel {
         rootLayout.alignParentRight(scrollView, true);
         scrollView.setBackgroundColor(-8448);
         scrollView.addComponent(bodyLayout);
-        bodyLayout.setWidth(-1);
+        bodyLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Header row with back button
         bodyLayout.addComponent(headerLayout);
@@ -199,10 +202,10 @@ public class SettingsScreen extends BasePanel {
                 .intern());
         titleText.setBold(true);
         titleText.setTextSize2(20);
-        titleText.setTextColor2(-16777216);
+        titleText.setTextColor2(Color.BLACK);
         titleText.setViewId(3768);
         bodyLayout.addComponent(sectionLayout);
-        sectionLayout.setWidth(-1);
+        sectionLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         bodyLayout.below(sectionLayout, 1);
         sectionLayout.setViewId(1001);
         sectionLayout.addComponent(item1);
@@ -216,7 +219,7 @@ public class SettingsScreen extends BasePanel {
         img1.setImageResource2(decodeInt(1445472562));
         item1.alignParentTop(img1, true);
         item1.addComponent(txt1);
-        txt1.setTextColor2(-16777216);
+        txt1.setTextColor2(Color.BLACK);
         item1.alignParentBottom(txt1, true);
         String itemLabel = decodeString("").intern();
         txt1.setText2(itemLabel);
@@ -234,7 +237,7 @@ public class SettingsScreen extends BasePanel {
         img2.setImageResource2(decodeInt(1445472565));
         item2.alignParentTop(img2, true);
         item2.addComponent(txt2);
-        txt2.setTextColor2(-16777216);
+        txt2.setTextColor2(Color.BLACK);
         item2.alignParentBottom(txt2, true);
         txt2.setText2(itemLabel);
         item2.centerInParent(txt2, true);
@@ -251,7 +254,7 @@ public class SettingsScreen extends BasePanel {
         img3.setImageResource2(decodeInt(1445472564));
         item3.alignParentTop(img3, true);
         item3.addComponent(txt3);
-        txt3.setTextColor2(-16777216);
+        txt3.setTextColor2(Color.BLACK);
         item3.alignParentBottom(txt3, true);
         txt3.setText2(itemLabel);
         item3.centerInParent(txt3, true);
@@ -269,7 +272,7 @@ public class SettingsScreen extends BasePanel {
         img4.setImageResource2(decodeInt(1445472567));
         item4.alignParentTop(img4, true);
         item4.addComponent(txt4);
-        txt4.setTextColor2(-16777216);
+        txt4.setTextColor2(Color.BLACK);
         item4.alignParentBottom(txt4, true);
         txt4.setText2(itemLabel);
         item4.centerInParent(txt4, true);
@@ -287,7 +290,7 @@ public class SettingsScreen extends BasePanel {
         img5.setImageResource2(decodeInt(1445472566));
         item5.alignParentTop(img5, true);
         item5.addComponent(txt5);
-        txt5.setTextColor2(-16777216);
+        txt5.setTextColor2(Color.BLACK);
         item5.alignParentBottom(txt5, true);
         txt5.setText2(itemLabel);
         item5.centerInParent(txt5, true);
@@ -305,7 +308,7 @@ public class SettingsScreen extends BasePanel {
         img6.setImageResource2(decodeInt(1445472521));
         item6.alignParentTop(img6, true);
         item6.addComponent(txt6);
-        txt6.setTextColor2(-16777216);
+        txt6.setTextColor2(Color.BLACK);
         item6.alignParentBottom(txt6, true);
         txt6.setText2(itemLabel);
         item6.centerInParent(txt6, true);
@@ -327,7 +330,7 @@ public class SettingsScreen extends BasePanel {
         footerImage1.setImageResource2(decodeInt(1445472520));
         footerRow.alignParentTop(footerImage1, true);
         footerRow.addComponent(footerText1);
-        footerText1.setTextColor2(-16777216);
+        footerText1.setTextColor2(Color.BLACK);
         footerRow.alignParentBottom(footerText1, true);
         footerText1.setText2(itemLabel);
         footerRow.centerInParent(footerText1, true);
@@ -346,7 +349,7 @@ public class SettingsScreen extends BasePanel {
         footerImage2.setImageResource2(decodeInt(1445472523));
         footerItem2.alignParentTop(footerImage2, true);
         footerItem2.addComponent(footerText2);
-        footerText2.setTextColor2(-16777216);
+        footerText2.setTextColor2(Color.BLACK);
         footerItem2.alignParentBottom(footerText2, true);
         footerText2.setText2(itemLabel);
         footerItem2.centerInParent(footerText2, true);
@@ -365,7 +368,7 @@ public class SettingsScreen extends BasePanel {
         footerImage3.setImageResource2(decodeInt(1445472522));
         footerItem3.alignParentTop(footerImage3, true);
         footerItem3.addComponent(footerText3);
-        footerText3.setTextColor2(-16777216);
+        footerText3.setTextColor2(Color.BLACK);
         footerItem3.alignParentBottom(footerText3, true);
         footerText3.setText2(itemLabel);
         footerItem3.centerInParent(footerText3, true);
@@ -384,7 +387,7 @@ public class SettingsScreen extends BasePanel {
         footerImage4.setImageResource2(decodeInt(1445472525));
         footerItem4.alignParentTop(footerImage4, true);
         footerItem4.addComponent(footerText4);
-        footerText4.setTextColor2(-16777216);
+        footerText4.setTextColor2(Color.BLACK);
         footerItem4.alignParentBottom(footerText4, true);
         footerText4.setText2(itemLabel);
         footerItem4.centerInParent(footerText4, true);
@@ -403,7 +406,7 @@ public class SettingsScreen extends BasePanel {
         footerImage5.setImageResource2(decodeInt(1445472524));
         footerItem5.alignParentTop(footerImage5, true);
         footerItem5.addComponent(footerText5);
-        footerText5.setTextColor2(-16777216);
+        footerText5.setTextColor2(Color.BLACK);
         footerItem5.alignParentBottom(footerText5, true);
         footerText5.setText2(itemLabel);
         footerItem5.centerInParent(footerText5, true);
@@ -422,7 +425,7 @@ public class SettingsScreen extends BasePanel {
         footerImage6.setImageResource2(decodeInt(1445472527));
         footerItem6.alignParentTop(footerImage6, true);
         footerItem6.addComponent(footerText6);
-        footerText6.setTextColor2(-16777216);
+        footerText6.setTextColor2(Color.BLACK);
         footerItem6.alignParentBottom(footerText6, true);
         footerText6.setText2(itemLabel);
         footerItem6.centerInParent(footerText6, true);
@@ -439,7 +442,7 @@ public class SettingsScreen extends BasePanel {
         footerImage7.setImageResource2(decodeInt(1445472526));
         footerItem7.alignParentTop(footerImage7, true);
         footerItem7.addComponent(footerText7);
-        footerText7.setTextColor2(-16777216);
+        footerText7.setTextColor2(Color.BLACK);
         footerItem7.alignParentBottom(footerText7, true);
         footerText7.setText2(itemLabel);
         footerItem7.centerInParent(footerText7, true);
@@ -452,7 +455,7 @@ public class SettingsScreen extends BasePanel {
         footerItem8.setViewId(208);
         footerSection.rightOf(footerItem8, 207);
         footerItem8.addComponent(footerText8);
-        footerText8.setTextColor2(-16777216);
+        footerText8.setTextColor2(Color.BLACK);
         footerItem8.alignParentBottom(footerText8, true);
         footerText8.setText2(itemLabel);
         footerItem8.centerInParent(footerText8, true);
@@ -471,7 +474,7 @@ public class SettingsScreen extends BasePanel {
         footerItem9.setViewId(209);
         footerSection.rightOf(footerItem9, 208);
         footerItem9.addComponent(footerText9);
-        footerText9.setTextColor2(-16777216);
+        footerText9.setTextColor2(Color.BLACK);
         footerItem9.alignParentBottom(footerText9, true);
         footerText9.setText2(itemLabel);
         footerItem9.centerInParent(footerText9, true);

@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
 import app.download.BasePanel;
 import app.download.RelativeLayoutView;
 import app.download.ViewWrapper;
@@ -33,8 +37,8 @@ public class SplashActivity2 extends BasePanel {
         bannerView = new TextWidget(this);
         footerField = new EditTextWidget(this);
         sideLabel = new TextWidget(this);
-        rootLayout.setWidth(-1);
-        rootLayout.setHeight(-1);
+        rootLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        rootLayout.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rootLayout.setBackgroundColor(-5856349);
         rootLayout.addComponent(titleView);
         titleView.setText2(decodeText("").intern());
@@ -44,8 +48,8 @@ public class SplashActivity2 extends BasePanel {
         titleView.setLines2(1);
         titleView.setViewId(1);
         rootLayout.addComponent(summaryView);
-        summaryView.setWidth(-1);
-        summaryView.setHeight(-1);
+        summaryView.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        summaryView.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         summaryView.setTextColor2(-10790567);
         summaryView.setText2(decodeText("").intern());
         summaryView.setWidth(800);
@@ -56,7 +60,7 @@ public class SplashActivity2 extends BasePanel {
         rootLayout.addComponent(actionButton);
         actionButton.setText2(decodeText("").intern());
         actionButton.setBold(false);
-        actionButton.setTextColor2(-65536);
+        actionButton.setTextColor2(Color.RED);
         actionButton.setTextSize2(16);
         actionButton.setViewId(2);
         rootLayout.rightOf(actionButton, 1);
@@ -64,7 +68,7 @@ public class SplashActivity2 extends BasePanel {
         bannerView.setText2(decodeText("").intern());
         bannerView.setTextSize2(20);
         bannerView.setTextColor2(-16712688);
-        bannerView.setGravity2(17);
+        bannerView.setGravity2(Gravity.CENTER);
         bannerView.setLines2(4);
         bannerView.setWidth(600);
         rootLayout.centerInParent(bannerView, true);
@@ -77,7 +81,7 @@ public class SplashActivity2 extends BasePanel {
         sideLabel.setTextColor2(-10790567);
         sideLabel.setTextSize2(16);
         sideLabel.setLines2(1);
-        sideLabel.setWidth(-1);
+        sideLabel.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         sideLabel.setText2(decodeText("").intern());
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.graphics.Color;
+import android.view.ViewGroup;
 import android.content.Context;
 
 import app.download.LinearLayoutView;
@@ -31,15 +33,15 @@ public class StatusPanel extends RowController {
         detailLabel = new TextWidget(context);
         footerLabel = new TextWidget(context);
 
-        rootContainer.setWidth(-1);
-        rootContainer.setHeight(-2);
+        rootContainer.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        rootContainer.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         rootContainer.setVertical(true);
         rootContainer.setBackgroundColor(-272896);
 
         rootContainer.addComponent(titleLabel);
         titleLabel.setBold(true);
         titleLabel.setTextSize2(20);
-        titleLabel.setTextColor2(-16777216);
+        titleLabel.setTextColor2(Color.BLACK);
 
         rootContainer.addComponent(messageLabel);
         messageLabel.setBold(true);

@@ -1,5 +1,10 @@
 package fu.huo.lao;
 
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
 import org.json.JSONObject;
 
 import app.support.CountdownController;
@@ -140,8 +145,8 @@ public class MainActivity extends BasePanel {
     spinButton = new ImageWidget(this);
     exitButton = new ButtonWidget(this);
 
-    rootLayout.setHeight(-1);
-    rootLayout.setWidth(-1);
+    rootLayout.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+    rootLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
     rootLayout.setBackgroundColor(-72192);
     rootLayout.addComponent(logoView);
     logoView.setCornerRadius(80);
@@ -158,11 +163,11 @@ public class MainActivity extends BasePanel {
     titleText.setTextSize2(20);
     titleText.setTranslationY(-50);
     titleText.setTranslationXDp(-55);
-    titleText.setTextColor2(-16777216);
+    titleText.setTextColor2(Color.BLACK);
     titleText.setBackgroundColor(-65536);
     titleText.setWidth(200);
     titleText.setWidthDp(200);
-    titleText.setGravity2(17);
+    titleText.setGravity2(Gravity.CENTER);
     titleText.setHeight(200);
     rootLayout.addComponent(bannerView);
     bannerView.setBackgroundColor(-12714240);
@@ -179,9 +184,9 @@ public class MainActivity extends BasePanel {
     bannerView.addComponent(subtitleText);
     subtitleText.setText2(decodeText("").intern());
     subtitleText.setTranslationY(-7);
-    subtitleText.setTextColor2(-16777216);
+    subtitleText.setTextColor2(Color.BLACK);
     subtitleText.setHeight(100);
-    subtitleText.setGravity2(17);
+    subtitleText.setGravity2(Gravity.CENTER);
     subtitleText.setTextSize2(15);
     rootLayout.addComponent(startButton);
     startButton.setText2(decodeText("").intern());
@@ -200,7 +205,7 @@ public class MainActivity extends BasePanel {
     panelLayout.setTranslationYDp(0);
     rootLayout.below(panelLayout, 3);
     panelLayout.addComponent(statusText);
-    statusText.setTextColor2(-16777216);
+    statusText.setTextColor2(Color.BLACK);
     statusText.setText2(decodeText("").intern());
     statusText.setTranslationY(650);
     statusText.setTranslationX(50);
@@ -228,7 +233,7 @@ public class MainActivity extends BasePanel {
     panelLayout.addComponent(scoreText);
     scoreText.setText2(decodeText("").intern());
     scoreText.setTranslationX(0);
-    scoreText.setTextColor2(-16777216);
+    scoreText.setTextColor2(Color.BLACK);
     scoreText.setTranslationY(0);
     panelLayout.centerInParent(scoreText, true);
     panelLayout.alignParentBottom(scoreText, true);
@@ -240,11 +245,11 @@ public class MainActivity extends BasePanel {
     levelText.setTranslationY(100);
     levelText.setTranslationX(350);
     levelText.setText2(decodeText("").intern());
-    levelText.setTextColor2(-16777216);
+    levelText.setTextColor2(Color.BLACK);
     panelLayout.below(levelText, 1);
     panelLayout.alignParentRight(levelText, true);
     panelLayout.addComponent(stateText);
-    stateText.setTextColor2(-16777216);
+    stateText.setTextColor2(Color.BLACK);
     stateText.setText2(decodeText("").intern());
     stateText.setLines2(2);
     stateText.setWidth(0);
@@ -258,7 +263,7 @@ public class MainActivity extends BasePanel {
     versionText.setText2(decodeText("").intern());
     versionText.setBold(false);
     versionText.setTextSize2(20);
-    versionText.setTextColor2(-1);
+    versionText.setTextColor2(Color.WHITE);
     rootLayout.alignParentTop(versionText, false);
     rootLayout.alignParentBottom(versionText, true);
     versionText.setViewId(58);
@@ -301,11 +306,11 @@ public class MainActivity extends BasePanel {
     reelView.addComponent(hintText);
     hintText.setText2(decodeText("").intern());
     hintText.setBold(true);
-    hintText.setTextColor2(-16777216);
+    hintText.setTextColor2(Color.BLACK);
     hintText.setTextSize2(20);
     hintText.setWidthDp(60);
     hintText.setHeightDp(50);
-    hintText.setGravity2(16);
+    hintText.setGravity2(Gravity.CENTER_VERTICAL);
     rootLayout.addComponent(valueText);
     String hiddenText = decodeText("").intern();
     valueText.setText2(hiddenText);
@@ -319,7 +324,7 @@ public class MainActivity extends BasePanel {
     rootLayout.addComponent(balanceText);
     balanceText.setText2(decodeText("").intern());
     balanceText.setTextSize2(30);
-    balanceText.setTextColor2(-16777216);
+    balanceText.setTextColor2(Color.BLACK);
     rootLayout.below(balanceText, 5);
     rootLayout.alignParentLeft(balanceText, true);
     rootLayout.alignParentRight(balanceText, true);
@@ -812,7 +817,7 @@ public class MainActivity extends BasePanel {
 
   @Override
   public void setupListeners() {
-    Navigator.setMode(this, 1);
+    Navigator.setMode(this, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     loadTask.setFailureListener(new HttpDownloader.FailureListener() {
       @Override
       public void dispatch() {
