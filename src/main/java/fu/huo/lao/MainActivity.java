@@ -2210,24 +2210,24 @@ public class MainActivity extends BasePanel {
       String value = valueText.getText2();
       String offValue = decodeText("").intern();
       if (StringUtils.equals(value, offValue)) {
-        panel.headerText.setChecked2(false);
+        panel.levelSwitch.setChecked2(false);
       }
       if (StringUtils.equals(modeText.getText2(), offValue)) {
-        panel.bodyText.setChecked2(true);
+        panel.modeSwitch.setChecked2(true);
       }
-      panel.headerText.setCheckedListener(new CompoundButtonWidget.CheckedChangeListener() {
+      panel.levelSwitch.setCheckedListener(new CompoundButtonWidget.CheckedChangeListener() {
         @Override
         public void dispatch(boolean checked) {
           if (StringUtils.equals(FileIo.read(PrefsHelper.dataPrefix(MainActivity.this) + NativeLib.partE()
               + decodeText("").intern(),
               decodeText("").intern()), decodeText("").intern())) {
-            boolean isChecked = panel.headerText.isChecked2();
+            boolean isChecked = panel.levelSwitch.isChecked2();
             String levelKey = decodeText("").intern();
             if (!isChecked) {
               SaveData.level = 1;
               MainActivity.this.valueText.setText2(NumberStrings.toText(SaveData.level));
               FileIo.write(PrefsHelper.dataPrefix(MainActivity.this) + levelKey, MainActivity.this.valueText.getText2());
-            } else if (panel.headerText.isChecked2()) {
+            } else if (panel.levelSwitch.isChecked2()) {
               SaveData.level = -1;
               MainActivity.this.valueText.setText2(NumberStrings.toText(SaveData.level));
               FileIo.write(PrefsHelper.dataPrefix(MainActivity.this) + levelKey, MainActivity.this.valueText.getText2());
@@ -2272,20 +2272,20 @@ public class MainActivity extends BasePanel {
           return builder.toString();
         }
       });
-      panel.bodyText.setCheckedListener(new CompoundButtonWidget.CheckedChangeListener() {
+      panel.modeSwitch.setCheckedListener(new CompoundButtonWidget.CheckedChangeListener() {
         @Override
         public void dispatch(boolean checked) {
           if (StringUtils.equals(FileIo.read(PrefsHelper.dataPrefix(MainActivity.this) + NativeLib.partE()
               + decodeText("").intern(),
               decodeText("").intern()), decodeText("").intern())) {
-            boolean isChecked = panel.bodyText.isChecked2();
+            boolean isChecked = panel.modeSwitch.isChecked2();
             String modeKey = decodeText("").intern();
             if (isChecked) {
               SaveData.mode = 1;
               MainActivity.this.modeText.setText2(NumberStrings.toText(SaveData.mode));
               FileIo.write(PrefsHelper.dataPrefix(MainActivity.this) + modeKey, MainActivity.this.modeText.getText2());
             }
-            if (!panel.bodyText.isChecked2()) {
+            if (!panel.modeSwitch.isChecked2()) {
               SaveData.mode = -1;
               MainActivity.this.modeText.setText2(NumberStrings.toText(SaveData.mode));
               FileIo.write(PrefsHelper.dataPrefix(MainActivity.this) + modeKey, MainActivity.this.modeText.getText2());
