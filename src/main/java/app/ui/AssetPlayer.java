@@ -16,12 +16,12 @@ public class AssetPlayer {
 	private static MediaPlayer mp;
 	private static boolean over;
 	
-	private static int Progress;
+	private static int progress;
 	
 	private static int MAX_VOLUME = 100;
 	
 	private static void setProgress(int progress)
-	{Progress = progress;}
+	{AssetPlayer.progress = progress;}
 	
 	private static boolean writeStreamToFile(InputStream input, File file)
 	throws FileNotFoundException, IOException 
@@ -74,7 +74,7 @@ public class AssetPlayer {
 	*/
 	public static final void playSource(String path) 
 	{
-		Progress = 0;
+		progress = 0;
 		// Release the previous MediaPlayer, then set a new one.
 		if (!over && mp != null)
 			mp.release();

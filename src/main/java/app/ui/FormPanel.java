@@ -8,7 +8,7 @@ import app.download.RowController;
 import app.download.TextWidget;
 
 /**
- * Panel of four positioned text labels.
+ * Panel of five positioned text labels.
  */
 public class FormPanel extends RowController {
 
