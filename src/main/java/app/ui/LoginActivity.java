@@ -372,8 +372,8 @@ public class LoginActivity extends BasePanel {
                 confirmInputField.setText2("");
             }
             String text = confirmInputField.getText2();
-            String str = decodeString("").intern();
-            if(StringUtils.contains(text, str) && StringUtils.notEquals(confirmInputField.getText2(), str)){
+            String marker = decodeString("").intern();
+            if(StringUtils.contains(text, marker) && StringUtils.notEquals(confirmInputField.getText2(), marker)){
                 confirmInputField.setText2("");
             }
         }
@@ -395,8 +395,8 @@ public class LoginActivity extends BasePanel {
                 secondaryConfirmField.setText2("");
             }
             String text = secondaryConfirmField.getText2();
-            String str = decodeString("").intern();
-            if(StringUtils.contains(text, str) && StringUtils.notEquals(secondaryConfirmField.getText2(), str)){
+            String marker = decodeString("").intern();
+            if(StringUtils.contains(text, marker) && StringUtils.notEquals(secondaryConfirmField.getText2(), marker)){
                 secondaryConfirmField.setText2("");
             }
         }
